@@ -1,0 +1,333 @@
+package com.talrira.pdm.activity
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.LinearLayout
+
+import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.i_2
+import androidx.viewpager.widget.ViewPager
+
+import analytics.Tracker
+
+import com.talrira.pdm.R
+import com.talrira.pdm.activity.Auth.LoginActivity
+import com.talrira.pdm.db.DatabaseAdapter
+import com.talrira.pdm.db.DatabaseOpenHelper
+import com.talrira.pdm.db.NotificationDatabaseAdapter
+import com.talrira.pdm.db.NotificationDatabaseOpenHelper
+
+import common.AppState
+
+import java.io.IOException
+import java.util.ArrayList
+import java.util.Calendar
+
+import m7.g_2
+
+import n7.h_2
+import n7.k_2
+import n7.n_2
+
+import preference.PrefManager
+
+import z5.j_2
+import z5.l_2
+
+class MainActivity : AppCompatActivity() {
+    lateinit var viewPager: ViewPager
+    lateinit var adapter: SlidePagerAdapter
+    lateinit var dotsLayout: LinearLayout
+    lateinit var dots: Array<View?>
+    lateinit var slideLayouts: IntArray
+    lateinit var skipButton: Button
+    lateinit var nextButton: ImageButton
+    lateinit var prefs: PrefManager
+
+    lateinit var dbHelper: DatabaseOpenHelper
+
+    lateinit var notificationDbHelper: NotificationDatabaseOpenHelper
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    val pageChangeListener: ViewPager.i_2 =
+        object: ViewPager.i_2 {
+            override fun c(
+                position: Int,
+                positionOffset: Float,
+            ) {}
+
+            override fun b(position: Int) {
+                updateDots(position)
+                // With four layouts, position 3 is the last page: it shows the done icon and hides
+                // skip.
+                if (position == slideLayouts.size - 1) {
+                    nextButton.setImageResource(R.drawable.ic_done)
+                    skipButton.visibility = View.GONE
+                } else {
+                    nextButton.setImageResource(R.drawable.ic_next)
+                    skipButton.visibility = View.VISIBLE
+                }
+            }
+
+            override fun a(state: Int) {}
+        }
+
+    fun updateDots(currentPage: Int) {
+        // All dots are rebuilt on every page change, one per slide layout.
+        dots = arrayOfNulls(slideLayouts.size)
+        val activeColours = resources.getIntArray(R.array.array_dot_active)
+        val inactiveColours = resources.getIntArray(R.array.array_dot_inactive)
+        dotsLayout.removeAllViews()
+        val width = resources.getDimensionPixelSize(R.dimen.dot_size_width)
+        val height = resources.getDimensionPixelSize(R.dimen.dot_size_height)
+        for (i in dots.indices) {
+            val layoutParams = LinearLayout.LayoutParams(width, height)
+            // These margins are raw pixels, not dp.
+            layoutParams.setMargins(8, 0, 8, 0)
+            dots[i] = View(this)
+            dots[i]!!.layoutParams = layoutParams
+            dots[i]!!.setBackgroundResource(R.drawable.dot_inactive)
+            dotsLayout.addView(dots[i])
+        }
+        // currentPage must be below slideLayouts.size, or this index fails.
+        if (dots.isNotEmpty()) {
+            dots[currentPage]!!.setBackgroundResource(R.drawable.dot_active)
+        }
+    }
+
+    /**
+     * Writing the review date here also delays the first in-app review. For example, leaving the
+     * slides on day 10 means no review prompt before day 15. commit() writes synchronously, so the
+     * value is stored before this activity finishes.
+     */
+    fun goToWelcome() {
+        prefs.setLoginInfo()
+        val c = Calendar.getInstance()
+        c.add(Calendar.DATE, 5)
+        val time = c.timeInMillis
+        prefs.editor.putLong("nextReviewShowDate", time).commit()
+
+        startActivity(Intent(this@MainActivity, WelcomeActivity::class.java))
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        viewPager = findViewById(R.id.view_pager)
+        dotsLayout = findViewById(R.id.layoutDots)
+        skipButton = findViewById(R.id.btn_skip)
+        nextButton = findViewById(R.id.btn_next)
+        prefs = PrefManager(this)
+
+        // The flag defaults to true when never stored, so a fresh install shows the slides and a
+        // stored false sends the user straight to the welcome screen.
+        if (!prefs.preferences.getBoolean("IsFirstTimeLaunch", true)) {
+            goToWelcome()
+            finish()
+        }
+
+        AppState.current = null
+        DatabaseAdapter(this)
+        dbHelper = DatabaseOpenHelper(this)
+        NotificationDatabaseAdapter(this)
+        notificationDbHelper = NotificationDatabaseOpenHelper(this)
+        slideLayouts =
+            intArrayOf(
+                R.layout.welcome_slide1,
+                R.layout.welcome_slide2,
+                R.layout.welcome_slide3,
+                R.layout.welcome_slide4,
+            )
+        updateDots(DEFAULT_INDEX)
+        adapter = SlidePagerAdapter()
+        viewPager.adapter = adapter
+        // Register the page change listener on the pager's listener list
+        if (viewPager.l0 == null) {
+            // The listener list may still be null before the first registration.
+            viewPager.l0 = ArrayList()
+        }
+        viewPager.l0.add(pageChangeListener)
+        skipButton.setOnClickListener {
+            goToWelcome()
+        }
+
+        nextButton.setOnClickListener {
+            goToWelcome()
+        }
+
+        // Ask for an in-app review at most once every five days
+        val nextReviewShowDate = prefs.preferences.getLong("nextReviewShowDate", 0L)
+        val currentDate = Calendar.getInstance()
+        // The stored date defaults to 0, so the very first run always passes. The next date is
+        // written before the request starts, so a failed or dismissed review still waits five
+        // days.
+        if (currentDate.timeInMillis > nextReviewShowDate) {
+            val c = Calendar.getInstance()
+            c.add(Calendar.DATE, 5)
+            val time = c.timeInMillis
+            prefs.editor.putLong("nextReviewShowDate", time).commit()
+            val manager = i_2(g_2(applicationContext ?: this))
+            Log.d("tagApp", "showInAppReview")
+            val reviewService = manager.s as g_2
+            val logger = g_2.c
+            logger.b("requestInAppReview (%s)", reviewService.b)
+            val request: z5.i_2<Any?>
+            if (reviewService.a == null) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                    Log.e(
+                        "PlayCore",
+                        h_2.c(logger.a, "Play Store app is either not installed or not the official version", arrayOf<Any>()),
+                    )
+                }
+                request = l_2.d(m7.a_2())
+            } else {
+                val taskSource = j_2<Any?>()
+                val connection: n_2 = reviewService.a
+                val requestTask = k_2(reviewService, taskSource, taskSource, 2)
+                // Track the pending request on the service connection
+                synchronized(connection.f) {
+                    connection.e.add(taskSource)
+                    taskSource.a.d(n7.j_2(connection, taskSource))
+                }
+                synchronized(connection.f) {
+                    // The counter goes up on every request. A nonzero previous value only produces
+                    // a log line; the request is posted the same way either way.
+                    if (connection.k.getAndIncrement() > 0) {
+                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
+                            Log.d("PlayCore", h_2.c(connection.b.a, "Already connected to the service.", arrayOf<Any>()))
+                        }
+                    }
+                }
+                connection.a().post(k_2(connection, taskSource, requestTask, 0))
+                request = taskSource.a
+            }
+            // The review flow starts only when the request succeeds. The flow's own result is
+            // ignored.
+            request.d { task ->
+                if (task.isSuccessful) {
+                    val reviewInfo = task.result
+                    val flow = manager.b(this, reviewInfo)
+                    flow.d { }
+                }
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        var permissionGranted = false
+        when (requestCode) {
+            123 -> {
+                if (grantResults.isNotEmpty()) {
+                    val storagePermisssion = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    // This reads index 1, so it relies on the request asking for exactly two
+                    // permissions, write then read, as the dialog below does.
+                    val readPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    permissionGranted = storagePermisssion && readPermission
+                } else {
+                    // Android returns empty results when the request is interrupted, and this code
+                    // counts that as granted.
+                    permissionGranted = true
+                }
+            }
+        }
+
+        if (permissionGranted) {
+            try {
+                dbHelper.open()
+                notificationDbHelper.open()
+            } catch (e: IOException) {
+                // Failing to open either database is turned into an Error, so startup stops rather
+                // than continuing without storage.
+                throw Error("Unable to create database")
+            }
+            prefs.setLoginInfo()
+            startActivity(Intent(this, LoginActivity::class.java))
+            finish()
+        } else {
+            // The dialog appears only when both permissions warrant a rationale. Otherwise the
+            // activity stays as it is.
+            if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+                shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
+            ) {
+                val dialog = androidx.appcompat.app.d.a_2(this)
+                val params: AlertController.b_2 = dialog.a
+                params.e = params.a.getText(R.string.app_name)
+                dialog.a.g = "Need permission"
+                dialog.c(
+                    "OK",
+                    DialogInterface.OnClickListener { _, _ ->
+                        requestPermissions(
+                            arrayOf(
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                            ),
+                            123,
+                        )
+                    },
+                )
+                dialog.e()
+            }
+        }
+    }
+
+    /**
+     * Each page's view is its own key object. Pages are inflated from slideLayouts by position and
+     * removed from the container when released.
+     */
+    inner class SlidePagerAdapter : q1.a_2() {
+        override fun c(
+            container: ViewGroup,
+            position: Int,
+        ): Any {
+            val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val view = inflater.inflate(slideLayouts[position], container, false)
+            container.addView(view)
+            return view
+        }
+
+        override fun b(): Int {
+            return slideLayouts.size
+        }
+
+        override fun d(
+            view: View,
+            obj: Any,
+        ): Boolean {
+            // Identity comparison works because the method above returns the inflated view itself.
+            return view === obj
+        }
+
+        override fun a(
+            container: ViewGroup,
+            obj: Any,
+        ) {
+            val view = obj as View
+            container.removeView(view)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Tracker.trackScreen("Landing Page")
+    }
+}

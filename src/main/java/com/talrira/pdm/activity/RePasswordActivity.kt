@@ -1,0 +1,108 @@
+package com.talrira.pdm.activity
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Handler
+import android.view.KeyEvent
+import android.view.MenuItem
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.m0_2
+import com.talrira.pdm.R
+import com.talrira.pdm.activity.Auth.LoginActivity
+import dialogs.DialogClickListener
+import dialogs.SimpleDialogListener
+
+/**
+ * Loads the password reset page in a WebView. Both back paths return to LoginActivity.
+ */
+class RePasswordActivity : AppCompatActivity() {
+
+    //reference
+    private lateinit var webView:WebView
+
+    //progress dialog
+
+    private var handler = Handler()
+    private lateinit var progressDialog:ProgressDialog
+    public override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(R.layout.activity_re_password)
+
+        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar!!.m(true)
+        supportActionBar!!.n()
+        supportActionBar!!.s("Reset your password")
+
+
+        // The dialog is shown before any loading starts. The handler runs m0_2(this, 14) 10000 ms,
+        // so 10 s, later on the thread that created it, which is the main thread here.
+        progressDialog = ProgressDialog(this, R.style.AppTheme_Dark_Dialog)
+        progressDialog.isIndeterminate = true
+        progressDialog.setMessage("Data loading .....")
+        progressDialog.show()
+        handler.postDelayed(m0_2(this, 14), 10000)
+
+        val connectivityManager =
+            applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // activeNetworkInfo is null when there is no active network. The alert only offers Cancel
+        // or Settings; the page load below is still attempted.
+        if (connectivityManager.activeNetworkInfo == null) {
+            val buildera = AlertDialog.Builder(this)
+            buildera.a.e = "No Internet Connection"
+            buildera.a.g = "Please Connect to INTERNET and reset your password"
+            buildera.b("Cancel", SimpleDialogListener.CANCEL)
+            buildera.c("Settings", DialogClickListener(this, 4))
+            buildera.e()
+        }
+        webView = findViewById<View?>(R.id.content) as WebView
+        webView.loadUrl("https://api.prescriber.example/password/reset")
+
+        // JavaScript and zoom are set on the same WebView whose load was already requested above.
+        webView.settings.javaScriptEnabled=true
+        webView.settings.also { it.builtInZoomControls = true }
+        webView.setBackgroundColor(Color.TRANSPARENT)
+        webView.webChromeClient = WebChromeClient()
+
+    }
+
+    /**
+     * Key code 4 goes back to LoginActivity with CLEAR_TOP and finishes this screen.
+     */
+    override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
+        if (i != 4) return super.onKeyDown(i, keyEvent)
+        val intent = Intent(this, LoginActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        startActivity(intent)
+        finish()
+        return true
+    }
+
+    /**
+     * Ids other than 16908332 fall through; this path returns false after starting LoginActivity.
+     */
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId != 16908332) {
+            return super.onOptionsItemSelected(menuItem)
+        }
+        var intent: Intent? = null
+        intent = Intent(this, LoginActivity::class.java)
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        startActivity(intent)
+        finish()
+        return false
+    }
+
+    companion object {
+        private const val defaultValue = 0
+    }
+}

@@ -1,0 +1,227 @@
+package com.talrira.pdm.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.m0_2;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.talrira.pdm.R;
+
+import ga.g_2;
+
+import helper.AppHelper;
+
+import prefs.PrefManager;
+
+import analytics.AnalyticsTracker;
+
+import listeners.CompleteListener;
+import listeners.SuccessListener;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import o4.m;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import u.s_2;
+
+import z5.i_2;
+import z5.j_2;
+import z5.l_2;
+
+public final class SplashActivity extends AppCompatActivity {
+    public static final int PRIVATE_MODE = 0;
+    public Handler handler = new Handler();
+    public SplashActivity splashActivity;
+
+    public SplashActivity() {
+        new LinkedHashMap<>();
+    }
+
+    /**
+     * Registers the messaging token listener and loads remote config defaults from XML. It then
+     * starts a fetch and schedules the next step 3000 ms later.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash);
+        SharedPreferences sharedPreferences = getSharedPreferences("PDM", PRIVATE_MODE);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "_context.getSharedPrefer…(PREF_NAME, PRIVATE_MODE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences.edit(), "pref.edit()");
+        SharedPreferences sharedPreferences2 = getSharedPreferences("MIMS", PRIVATE_MODE);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "_context.getSharedPrefer…S_PREF_NAME,PRIVATE_MODE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2.edit(), "MIMS_PREF.edit()");
+        new AppHelper();
+        try {
+            Log.e("FCM", "FCM Inited");
+            PrefManager fcmPrefManager = new PrefManager(this);
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+            h9.a_2 provider = messaging.b;
+            i_2 task;
+            // When messaging.b is set, its task is used directly. Otherwise a completion source is
+            // filled on messaging.h.
+            if (provider != null) {
+                task = provider.b();
+            } else {
+                j_2 completionSource = new j_2<>();
+                messaging.h.execute(new s_2(messaging, completionSource, 9));
+                task = completionSource.a;
+            }
+            task.d(new SuccessListener(fcmPrefManager, 26));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Log.d("REMOTE", "Remote Config Inited");
+
+        Context context = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(context, "context.applicationContext");
+        PrefManager prefManager = new PrefManager(context);
+
+        ga.b_2 remoteConfig= x7.d.d().b(ga.i_2.class).c();
+
+         Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+
+
+        g_2.a_2 builder = new g_2.a_2();
+        builder.a = 60;
+
+        g_2 settings = new g_2(builder);
+
+
+        l_2.c(remoteConfig.c, new j8.a_2(remoteConfig, settings, 5));
+
+
+        Context context_ = remoteConfig.a;
+
+        // Collects default key/value pairs from the defaults XML. If a key appears twice, the
+        // later entry replaces the earlier one.
+        HashMap remoteConfig1 = new HashMap();
+
+            try {
+                Resources resources = context_.getResources();
+                // With no resources the map stays empty, so empty defaults are stored.
+                if (resources == null) {
+                    Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+                } else {
+
+
+                        XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+
+                        String key = null;
+                        String currentTag = null;
+                        String tag = null;
+                        // XmlPullParser event types: 1 ends the document, 2 starts a tag, 3 ends a
+                        // tag, 4 is text.
+                        for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
+                            if (eventType == 2) {
+                                currentTag = xml.getName();
+                            } else if (eventType == 3) {
+                                // An entry is kept only if it had both a key and a value. key and
+                                // tag are reset after every entry so one entry's values never
+                                // carry into the next.
+                                if (xml.getName().equals("entry")) {
+                                    if (key == null || tag == null) {
+                                        Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                    } else {
+                                        remoteConfig1.put(key, tag);
+                                    }
+                                    key = null;
+                                    tag = null;
+                                }
+                                // Cleared at every end tag, so whitespace between elements is
+                                // never read as a key or value.
+                                currentTag = null;
+                            } else if (eventType == 4 && currentTag != null) {
+                                int c = -1;
+                                int hashCode = currentTag.hashCode();
+                                // A matching hash only narrows the choice. The equals call decides
+                                // whether the text is a key or a value.
+                                if (hashCode != 106079) {
+                                    if (hashCode == 111972721 && currentTag.equals("value")) {
+                                        c = 1;
+                                    }
+                                } else if (currentTag.equals("key")) {
+                                    c = 0;
+                                }
+                                if (c != 0) {
+                                    if (c != 1) {
+                                        Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                    } else {
+                                        tag = xml.getText();
+                                    }
+                                } else {
+                                    key = xml.getText();
+                                }
+
+                            }
+
+
+                        }
+
+                    }
+                } catch(XmlPullParserException | IOException e)
+                {
+                    // Entries parsed before the error stay in the map and are still stored as
+                    // defaults.
+                    Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+
+                }
+
+                ha.c_2 defaultConfigs = null;
+                try {
+                    final Date DEFAULT_VALUES_FETCH_TIME = ha.c_2.f;
+                    JSONObject newConfigs = new JSONObject();
+
+                    // Defaults are stamped with the fixed default fetch time and carry no
+                    // experiments or executors.
+                    final Date fetchTime = DEFAULT_VALUES_FETCH_TIME;
+                    final JSONArray abtExperiments = new JSONArray();
+                    final JSONObject eventExecutors = new JSONObject();
+                    final JSONObject configsJson = new JSONObject(remoteConfig1);
+                    defaultConfigs = new ha.c_2(configsJson, fetchTime, abtExperiments, eventExecutors);
+                } catch (JSONException jsonException) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonException);
+                    l_2.e(null);
+                }
+
+                // The defaults are only stored when the map could be converted.
+                if (defaultConfigs != null) {
+                    remoteConfig.f.c(defaultConfigs).s(u8.a_2.N);
+                }
+
+                com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
+                // Falls back to a_2.i when no minimum fetch interval has been stored.
+                long minimumFetchIntervalInSeconds = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
+
+                fetchHandler.e.b().k(fetchHandler.c, new m(fetchHandler, minimumFetchIntervalInSeconds, 2)).s(u8.a_2.O).r(remoteConfig.c, new ga.a_2(remoteConfig)).b(this, new CompleteListener(prefManager, remoteConfig, 23));
+
+
+        this.splashActivity = this;
+        // Runs 3000 ms after onCreate, whether or not the fetch above has finished.
+        this.handler.postDelayed(new m0_2(this, 16), 3000);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AnalyticsTracker.INSTANCE.trackScreen("Splash");
+    }
+}

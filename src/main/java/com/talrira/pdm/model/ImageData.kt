@@ -1,0 +1,12 @@
+package com.talrira.pdm.model
+
+/**
+ * Represents a single image.
+ */
+data class ImageData(
+    val created_at: String,
+    val deleted_at: String?,
+    val id: Int,
+    val name: String,
+    val updated_at: String?
+)

@@ -1,0 +1,17 @@
+package com.talrira.pdm.retrofit.models.responses
+
+/**
+ * Fees are whole Ints, while visiting day and time stay unparsed free text.
+ */
+data class DataXChambers(
+    val chamber_id: Int,
+    val doctor_id: Int,
+    val id: Int,
+    val new_fee: Int,
+    val note: String,
+    val phone: String,
+    val report_fee: Int,
+    val revisit_fee: Int,
+    val visiting_day: String,
+    val visiting_time: String
+)

@@ -1,0 +1,11 @@
+package com.talrira.pdm.retrofit.models.responses
+
+data class DataXDV(
+    val created_at: String,
+    val disease_id: Int,
+    val id: Int,
+    val key: String,
+    val order: Int,
+    val updated_at: String,
+    val value: String
+)

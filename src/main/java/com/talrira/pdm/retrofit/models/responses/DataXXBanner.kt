@@ -1,0 +1,21 @@
+package com.talrira.pdm.retrofit.models.responses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The annotations pin the JSON keys, so properties can be renamed without breaking parsing.
+ */
+data class DataXXBanner(
+    @SerializedName("company_id")
+    val company_id: Int,
+    @SerializedName("created_at")
+    val created_at: String,
+    @SerializedName("disease_id")
+    val disease_id: Int,
+    @SerializedName("id")
+    val id: Int,
+    @SerializedName("updated_at")
+    val updated_at: String,
+    @SerializedName("url")
+    val url: String
+)

@@ -1,0 +1,9 @@
+package com.talrira.pdm.retrofit.models.responses
+
+/**
+ * List elements are typed non-null, so callers read each item without null checks.
+ */
+data class DeleteGenerics(
+    val data: List<DataXXGenerics>,
+    val meta: MetaGenerics
+)

@@ -1,0 +1,9 @@
+package com.talrira.pdm.retrofit.models.responses
+
+/**
+ * List elements are typed nullable, so each item needs a null check before use.
+ */
+data class DeletePV(
+                val data: List<DataPV?>,
+                val meta: MetaPV
+)

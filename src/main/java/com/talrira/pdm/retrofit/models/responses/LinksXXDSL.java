@@ -1,0 +1,7 @@
+package com.talrira.pdm.retrofit.models.responses;
+
+/**
+ * Empty body; only the implicit default constructor exists here.
+ */
+public final class LinksXXDSL {
+}

@@ -1,0 +1,13 @@
+package com.talrira.pdm.retrofit.models.responses
+
+/**
+ * Property names must match the response's snake_case keys exactly; renaming one breaks parsing.
+ */
+data class PaginationOrganization(
+    val count: Int,
+    val current_page: Int,
+    val links: LinksOrganization,
+    val per_page: Int,
+    val total: Int,
+    val total_pages: Int
+)

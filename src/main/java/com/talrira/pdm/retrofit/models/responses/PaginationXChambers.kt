@@ -1,0 +1,13 @@
+package com.talrira.pdm.retrofit.models.responses
+
+/**
+ * Same fields as the other Pagination classes; only the links type differs.
+ */
+data class PaginationXChambers(
+    val count: Int,
+    val current_page: Int,
+    val links: LinksXChambers,
+    val per_page: Int,
+    val total: Int,
+    val total_pages: Int
+)

@@ -1,0 +1,22 @@
+package com.talrira.pdm.retrofit.models.responses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * SerializedName fixes each JSON key, so the Kotlin properties can be renamed without breaking
+ * parsing.
+ */
+data class PaginationXInvestigation(
+    @SerializedName("count")
+    val count: Int,
+    @SerializedName("current_page")
+    val current_page: Int,
+    @SerializedName("links")
+    val links: LinksXInvestigation,
+    @SerializedName("per_page")
+    val per_page: Int,
+    @SerializedName("total")
+    val total: Int,
+    @SerializedName("total_pages")
+    val total_pages: Int
+)

@@ -1,0 +1,15 @@
+package com.talrira.pdm.retrofit.models.responses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * SerializedName fixes the JSON keys; Gson can leave links null despite its non-null type.
+ */
+data class PaginationXXAbb(
+    @SerializedName("count") val count: Int,
+    @SerializedName("current_page") val current_page: Int,
+    @SerializedName("links") val links: LinksXXAbb,
+    @SerializedName("per_page") val per_page: Int,
+    @SerializedName("total") val total: Int,
+    @SerializedName("total_pages") val total_pages: Int
+)

@@ -1,0 +1,13 @@
+package com.talrira.pdm.retrofit.models.responses
+
+/**
+ * Same fields as PaginationXX; only the links type differs.
+ */
+data class PaginationXXArea(
+    val count: Int,
+    val current_page: Int,
+    val links: LinksXXArea,
+    val per_page: Int,
+    val total: Int,
+    val total_pages: Int
+)

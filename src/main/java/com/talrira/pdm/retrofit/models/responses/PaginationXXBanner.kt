@@ -1,0 +1,12 @@
+package com.talrira.pdm.retrofit.models.responses
+
+import com.google.gson.annotations.SerializedName
+
+data class PaginationXXBanner(
+    @SerializedName("count") val count: Int,
+    @SerializedName("current_page") val current_page: Int,
+    @SerializedName("links") val links: LinksXXBanner,
+    @SerializedName("per_page") val per_page: Int,
+    @SerializedName("total") val total: Int,
+    @SerializedName("total_pages") val total_pages: Int
+)

@@ -1,0 +1,21 @@
+package com.talrira.pdm.retrofit.models.responses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Each SerializedName fixes the JSON key, so properties can be renamed without changing parsing.
+ */
+data class PaginationXXInvestigation(
+    @SerializedName("count")
+    val count: Int,
+    @SerializedName("current_page")
+    val current_page: Int,
+    @SerializedName("links")
+    val links: LinksXXInvestigation,
+    @SerializedName("per_page")
+    val per_page: Int,
+    @SerializedName("total")
+    val total: Int,
+    @SerializedName("total_pages")
+    val total_pages: Int
+)
