@@ -13,7 +13,7 @@ cp -r "$BASE/src/main/java/." "$SRC/"
 [ -d "$BASE/stubs/lib" ] && cp -r "$BASE/stubs/lib/." "$SRC/"
 if [ "$ALL" != "true" ] && [ -f "$BASE/build/not-compiling.txt" ]; then
   (cd "$SRC" && grep -v '^\s*\(#\|$\)' "$BASE/build/not-compiling.txt" | while read -r pat; do
-     for f in $pat; do [ -e "$f" ] && rm -rf "$f"; done; done)
+     for f in $pat; do if [ -e "$f" ]; then rm -rf "$f"; fi; done; done)
 fi
 
 # 2. Library AARs: each into its own folder; classes onto the class path.
