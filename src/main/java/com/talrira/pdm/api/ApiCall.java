@@ -2,13 +2,13 @@ package com.talrira.pdm.api;
 
 import android.util.Log;
 
-import he.a0_2;
-import he.d0_2;
-import he.e0_2;
-import he.f0_2;
-import he.y;
-
 import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,20 +22,20 @@ public final class ApiCall {
     private ApiCall() {
     }
 
-    public final String GET(y client, String url) throws IOException {
+    public final String GET(OkHttpClient client, String url) throws IOException {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(url, "url");
-        a0_2.a_2 aVar = new a0_2.a_2();
-        aVar.g(url);
+        Request.Builder aVar = new Request.Builder();
+        aVar.url(url);
         // Both the header name and its value come from the native library.
-        aVar.b(stringFromJNI1(), stringFromJNI());
-        e0_2 execute = ((le.e_2) client.a(aVar.a())).execute();
-        Log.e("response", ""+execute.u);
+        aVar.addHeader(stringFromJNI1(), stringFromJNI());
+        Response execute = client.newCall(aVar.build()).execute();
+        Log.e("response", ""+execute.code());
         String result;
         // Only status 200 returns the body. Any other code, including other 2xx, returns the
         // literal "false", so a body of "false" cannot be told apart from a failure.
-        if (execute.u == 200) {
-            f0_2 responseBody = execute.x;
+        if (execute.code() == 200) {
+            ResponseBody responseBody = execute.body();
             Intrinsics.checkNotNull(responseBody);
             result = responseBody.string();
         } else {
@@ -44,19 +44,19 @@ public final class ApiCall {
         return result;
     }
 
-    public final String POST(y client, String url, d0_2 body) throws IOException {
+    public final String POST(OkHttpClient client, String url, RequestBody body) throws IOException {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(body, "body");
-        a0_2.a_2 aVar = new a0_2.a_2();
-        aVar.g(url);
-        aVar.b(stringFromJNI1(), stringFromJNI());
-        aVar.d("POST", body);
-        e0_2 execute = ((le.e_2) client.a(aVar.a())).execute();
-        Log.e("response", ""+execute.u);
+        Request.Builder aVar = new Request.Builder();
+        aVar.url(url);
+        aVar.addHeader(stringFromJNI1(), stringFromJNI());
+        aVar.method("POST", body);
+        Response execute = client.newCall(aVar.build()).execute();
+        Log.e("response", ""+execute.code());
         String result;
-        if (execute.u == 200) {
-            f0_2 responseBody = execute.x;
+        if (execute.code() == 200) {
+            ResponseBody responseBody = execute.body();
             Intrinsics.checkNotNull(responseBody);
             result = responseBody.string();
         } else {
@@ -65,21 +65,21 @@ public final class ApiCall {
         return result;
     }
 
-    public final String POST1(y client, String url, d0_2 body, String key1) throws IOException {
+    public final String POST1(OkHttpClient client, String url, RequestBody body, String key1) throws IOException {
         Intrinsics.checkNotNullParameter(client, "client");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(body, "body");
         Intrinsics.checkNotNullParameter(key1, "key1");
-        a0_2.a_2 aVar = new a0_2.a_2();
-        aVar.g(url);
+        Request.Builder aVar = new Request.Builder();
+        aVar.url(url);
         // The header name comes from native code. Its value is the caller's key1.
-        aVar.b(stringJNI(), key1);
-        aVar.d("POST", body);
-        e0_2 execute = ((le.e_2) client.a(aVar.a())).execute();
-        Log.e("response", ""+execute.u);
+        aVar.addHeader(stringJNI(), key1);
+        aVar.method("POST", body);
+        Response execute = client.newCall(aVar.build()).execute();
+        Log.e("response", ""+execute.code());
         String result;
-        if (execute.u == 200) {
-            f0_2 responseBody = execute.x;
+        if (execute.code() == 200) {
+            ResponseBody responseBody = execute.body();
             Intrinsics.checkNotNull(responseBody);
             result = responseBody.string();
         } else {

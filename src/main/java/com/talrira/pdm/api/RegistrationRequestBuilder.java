@@ -1,9 +1,9 @@
 package com.talrira.pdm.api;
 
-import he.d0_2;
-import he.q_2;
-
 import java.util.ArrayList;
+
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,99 +20,99 @@ public final class RegistrationRequestBuilder {
     /**
      * Sends user_id as "userid" and ac as "activationcode".
      */
-    public final d0_2 activationBody(String user_id, String ac) {
+    public final RequestBody activationBody(String user_id, String ac) {
         Intrinsics.checkNotNullParameter(user_id, "user_id");
         Intrinsics.checkNotNullParameter(ac, "ac");
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
-        aVar.a("userid", user_id);
-        aVar.a("activationcode", ac);
-        return aVar.b();
+        FormBody.Builder aVar = new FormBody.Builder();
+        aVar.add("userid", user_id);
+        aVar.add("activationcode", ac);
+        return aVar.build();
     }
 
     /**
      * All six fields are required non-null, and they are sent in this order. Empty strings pass
      * through unchanged.
      */
-    public final d0_2 AddDrugBody(String brandname, String strength, String form, String genericname, String company, String userid) {
+    public final RequestBody AddDrugBody(String brandname, String strength, String form, String genericname, String company, String userid) {
         Intrinsics.checkNotNullParameter(brandname, "brandname");
         Intrinsics.checkNotNullParameter(strength, "strength");
         Intrinsics.checkNotNullParameter(form, "form");
         Intrinsics.checkNotNullParameter(genericname, "genericname");
         Intrinsics.checkNotNullParameter(company, "company");
         Intrinsics.checkNotNullParameter(userid, "userid");
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
-        aVar.a("brandname", brandname);
-        aVar.a("strength", strength);
-        aVar.a("form", form);
-        aVar.a("genericname", genericname);
-        aVar.a("company", company);
-        aVar.a("userid", userid);
-        return aVar.b();
+        FormBody.Builder aVar = new FormBody.Builder();
+        aVar.add("brandname", brandname);
+        aVar.add("strength", strength);
+        aVar.add("form", form);
+        aVar.add("genericname", genericname);
+        aVar.add("company", company);
+        aVar.add("userid", userid);
+        return aVar.build();
     }
 
-    public final d0_2 AddChamberBody(String userid, String os, String chamber_name, String address, String phone) {
+    public final RequestBody AddChamberBody(String userid, String os, String chamber_name, String address, String phone) {
         Intrinsics.checkNotNullParameter(userid, "userid");
         Intrinsics.checkNotNullParameter(os, "os");
         Intrinsics.checkNotNullParameter(chamber_name, "chamber_name");
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(phone, "phone");
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
-        aVar.a("userid", userid);
-        aVar.a("os", os);
-        aVar.a("chamber_name", chamber_name);
-        aVar.a("address", address);
-        aVar.a("phone", phone);
-        return aVar.b();
+        FormBody.Builder aVar = new FormBody.Builder();
+        aVar.add("userid", userid);
+        aVar.add("os", os);
+        aVar.add("chamber_name", chamber_name);
+        aVar.add("address", address);
+        aVar.add("phone", phone);
+        return aVar.build();
     }
 
     /**
      * A null argument throws partway through. The local builder is then dropped, so no partial
      * body escapes.
      */
-    public final d0_2 DiseaseFeedbackBody(String userid, String diseaseid, String helpfulness) {
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
+    public final RequestBody DiseaseFeedbackBody(String userid, String diseaseid, String helpfulness) {
+        FormBody.Builder aVar = new FormBody.Builder();
         Intrinsics.checkNotNull(userid);
-        aVar.a("userid", userid);
+        aVar.add("userid", userid);
         Intrinsics.checkNotNull(diseaseid);
-        aVar.a("diseaseid", diseaseid);
+        aVar.add("diseaseid", diseaseid);
         Intrinsics.checkNotNull(helpfulness);
-        aVar.a("helpfulness", helpfulness);
-        return aVar.b();
+        aVar.add("helpfulness", helpfulness);
+        return aVar.build();
     }
 
     /**
      * Same null rule as DiseaseFeedbackBody, with a fourth "note" field that is also required.
      */
-    public final d0_2 DiseaseRatingBody(String userid, String diseaseid, String rating, String note) {
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
+    public final RequestBody DiseaseRatingBody(String userid, String diseaseid, String rating, String note) {
+        FormBody.Builder aVar = new FormBody.Builder();
         Intrinsics.checkNotNull(userid);
-        aVar.a("userid", userid);
+        aVar.add("userid", userid);
         Intrinsics.checkNotNull(diseaseid);
-        aVar.a("diseaseid", diseaseid);
+        aVar.add("diseaseid", diseaseid);
         Intrinsics.checkNotNull(rating);
-        aVar.a("rating", rating);
+        aVar.add("rating", rating);
         Intrinsics.checkNotNull(note);
-        aVar.a("note", note);
-        return aVar.b();
+        aVar.add("note", note);
+        return aVar.build();
     }
 
-    public final d0_2 GcmBody(String userid, String gcmid) {
+    public final RequestBody GcmBody(String userid, String gcmid) {
         Intrinsics.checkNotNullParameter(userid, "userid");
         Intrinsics.checkNotNullParameter(gcmid, "gcmid");
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
-        aVar.a("userid", userid);
+        FormBody.Builder aVar = new FormBody.Builder();
+        aVar.add("userid", userid);
         // The gcmid argument is sent under the field name "fcm".
-        aVar.a("fcm", gcmid);
-        return aVar.b();
+        aVar.add("fcm", gcmid);
+        return aVar.build();
     }
 
-    public final d0_2 LogInBody(String id, String password) {
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
+    public final RequestBody LogInBody(String id, String password) {
+        FormBody.Builder aVar = new FormBody.Builder();
         Intrinsics.checkNotNull(id);
-        aVar.a("id", id);
+        aVar.add("id", id);
         Intrinsics.checkNotNull(password);
-        aVar.a("password", password);
-        return aVar.b();
+        aVar.add("password", password);
+        return aVar.build();
     }
 
     /**
@@ -120,40 +120,40 @@ public final class RegistrationRequestBuilder {
      */
     public final native String stringaeskey();
 
-    public final d0_2 SaveVersionBody(String userid, String version) {
+    public final RequestBody SaveVersionBody(String userid, String version) {
         Intrinsics.checkNotNullParameter(userid, "userid");
         Intrinsics.checkNotNullParameter(version, "version");
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
-        aVar.a("userid", userid);
-        aVar.a("version", version);
-        return aVar.b();
+        FormBody.Builder aVar = new FormBody.Builder();
+        aVar.add("userid", userid);
+        aVar.add("version", version);
+        return aVar.build();
     }
 
     /**
      * limit and date are passed as strings exactly as given, with no format check.
      */
-    public final d0_2 SyncBody(String limit, String date) {
+    public final RequestBody SyncBody(String limit, String date) {
         Intrinsics.checkNotNullParameter(limit, "limit");
         Intrinsics.checkNotNullParameter(date, "date");
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
-        aVar.a("limit", limit);
-        aVar.a("date", date);
-        return aVar.b();
+        FormBody.Builder aVar = new FormBody.Builder();
+        aVar.add("limit", limit);
+        aVar.add("date", date);
+        return aVar.build();
     }
 
     /**
      * The two empty lists give a form body with no fields at all.
      */
-    public final d0_2 SyncBody1() {
+    public final RequestBody SyncBody1() {
         ArrayList<String> arrayList = new ArrayList<>();
         ArrayList<String> arrayList2 = new ArrayList<>();
-        return new q_2(arrayList, arrayList2);
+        return new FormBody(arrayList, arrayList2);
     }
 
     /**
      * All ten profile fields are required non-null and are always sent, even when empty.
      */
-    public final d0_2 UpdateProfileBody(String userid, String name, String email, String phone, String occupation, String specialty, String organization, String bmdc, String qualification, String designation) {
+    public final RequestBody UpdateProfileBody(String userid, String name, String email, String phone, String occupation, String specialty, String organization, String bmdc, String qualification, String designation) {
         Intrinsics.checkNotNullParameter(userid, "userid");
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(email, "email");
@@ -164,18 +164,18 @@ public final class RegistrationRequestBuilder {
         Intrinsics.checkNotNullParameter(bmdc, "bmdc");
         Intrinsics.checkNotNullParameter(qualification, "qualification");
         Intrinsics.checkNotNullParameter(designation, "designation");
-        q_2.a_2 aVar = new q_2.a_2(null, 1, null);
-        aVar.a("userid", userid);
-        aVar.a("name", name);
-        aVar.a("email", email);
-        aVar.a("phone", phone);
-        aVar.a("occupation", occupation);
-        aVar.a("specialty", specialty);
-        aVar.a("organization", organization);
-        aVar.a("bmdc", bmdc);
-        aVar.a("qualification", qualification);
-        aVar.a("designation", designation);
-        return aVar.b();
+        FormBody.Builder aVar = new FormBody.Builder();
+        aVar.add("userid", userid);
+        aVar.add("name", name);
+        aVar.add("email", email);
+        aVar.add("phone", phone);
+        aVar.add("occupation", occupation);
+        aVar.add("specialty", specialty);
+        aVar.add("organization", organization);
+        aVar.add("bmdc", bmdc);
+        aVar.add("qualification", qualification);
+        aVar.add("designation", designation);
+        return aVar.build();
     }
 
     static {

@@ -7,13 +7,11 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import textops.StringOps;
-
-import concat.StringConcat;
-
 import java.util.ArrayList;
+import java.util.Random;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one SQLiteDatabase handle and performs all reads and writes for prescriptions, favourites,
@@ -34,7 +32,7 @@ public final class DataAdapter {
      * Creating the adapter does not open the database; open() must follow before any other method.
      */
     public DataAdapter(Context context) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.dbHelper = new DataHelper(context);
     }
 
@@ -47,7 +45,7 @@ public final class DataAdapter {
         if (database != null) {
             return database;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("data");
+        Intrinsics.throwUninitializedPropertyAccessException("data");
         throw null;
     }
 
@@ -56,12 +54,12 @@ public final class DataAdapter {
     }
 
     public final void setData(SQLiteDatabase database) {
-        RuntimeChecks.checkNotNullParameter(database, "<set-?>");
+        Intrinsics.checkNotNullParameter(database, "<set-?>");
         this.data = database;
     }
 
     public final void setDbHelper$app_release(DataHelper helper) {
-        RuntimeChecks.checkNotNullParameter(helper, "<set-?>");
+        Intrinsics.checkNotNullParameter(helper, "<set-?>");
         this.dbHelper = helper;
     }
 
@@ -78,7 +76,7 @@ public final class DataAdapter {
      */
     public final void open() {
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
-        RuntimeChecks.checkNotNullExpressionValue(writableDatabase, "dbHelper.writableDatabase");
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "dbHelper.writableDatabase");
         setData(writableDatabase);
     }
 
@@ -209,6 +207,42 @@ public final class DataAdapter {
         }
     }
 
+    /**
+     * Returns {row count, sum of values} of the "0-5" bookmark store.
+     */
+    public final int[] getMaxValue() {
+        Cursor rawQuery = getData().rawQuery("SELECT count(*), ifnull(sum(value), 0) FROM random_bookmark", null);
+        try {
+            rawQuery.moveToFirst();
+            return new int[]{rawQuery.getInt(0), rawQuery.getInt(1)};
+        } finally {
+            rawQuery.close();
+        }
+    }
+
+    /**
+     * Adds count rows, each a random value from 0 to 5.
+     */
+    public final void insertRandomBookmark(int count) {
+        Random random = new Random();
+        for (int i = 0; i < count; i++) {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("value", random.nextInt(6));
+            getData().insert("random_bookmark", null, contentValues);
+        }
+    }
+
+    public final int bookmarkSize() {
+        return (int) DatabaseUtils.queryNumEntries(getData(), "random_bookmark");
+    }
+
+    /**
+     * Deletes the count oldest rows of the "0-5" bookmark store.
+     */
+    public final int removeFirstRandom(int count) {
+        return getData().delete("random_bookmark", "id IN (SELECT id FROM random_bookmark ORDER BY id LIMIT ?)", new String[]{String.valueOf(count)});
+    }
+
     public final ArrayList<Prescription> getPrescription() {
         ArrayList<Prescription> arrayList = new ArrayList<>();
         Cursor rawQuery = getData().rawQuery("select * from prescription", new String[0]);
@@ -228,11 +262,11 @@ public final class DataAdapter {
                         // Every column goes through a not-null check before the Prescription is
                         // built. getPrescriptionDrug passes its values through without these
                         // checks.
-                        RuntimeChecks.checkNotNullExpressionValue(id, "id");
-                        RuntimeChecks.checkNotNullExpressionValue(patientName, "patient_name");
-                        RuntimeChecks.checkNotNullExpressionValue(patientAge, "patient_age");
-                        RuntimeChecks.checkNotNullExpressionValue(patientSex, "patient_sex");
-                        RuntimeChecks.checkNotNullExpressionValue(patientDate, "patient_date");
+                        Intrinsics.checkNotNullExpressionValue(id, "id");
+                        Intrinsics.checkNotNullExpressionValue(patientName, "patient_name");
+                        Intrinsics.checkNotNullExpressionValue(patientAge, "patient_age");
+                        Intrinsics.checkNotNullExpressionValue(patientSex, "patient_sex");
+                        Intrinsics.checkNotNullExpressionValue(patientDate, "patient_date");
                         arrayList.add(new Prescription(id, patientName, patientAge, patientSex, patientDate));
                         rawQuery.moveToNext();
                     } while (index < count);
@@ -284,7 +318,7 @@ public final class DataAdapter {
     }
 
     public final void insertDistrict(int id, String name) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // Only this insert checks for an existing id first, so calling it again with the same
         // district only logs. The id is compared as a quoted literal.
         Cursor rawQuery = getData().rawQuery("select * from data_district where id='" + id + "'", null);
@@ -309,7 +343,7 @@ public final class DataAdapter {
      * ignored here.
      */
     public final void insertOrganization(int id, String name) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -321,7 +355,7 @@ public final class DataAdapter {
      * has this id. The other update methods below follow the same rule.
      */
     public final void updateOrganization(int id, String name) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -332,7 +366,7 @@ public final class DataAdapter {
     }
 
     public final void updateDistrict(int id, String name) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -365,7 +399,7 @@ public final class DataAdapter {
             if (rawQuery.getCount() > 0) {
                 rawQuery.moveToFirst();
                 String name = rawQuery.getString(rawQuery.getColumnIndex("name"));
-                RuntimeChecks.checkNotNullExpressionValue(name, "{\n                cursor\u2026ex(\"name\"))\n            }");
+                Intrinsics.checkNotNullExpressionValue(name, "{\n                cursor\u2026ex(\"name\"))\n            }");
                 rawQuery.close();
                 return name;
             }
@@ -399,11 +433,11 @@ public final class DataAdapter {
                         // status is read as text even though it is written as an integer. An
                         // integer 1 comes back as "1".
                         String status = rawQuery.getString(rawQuery.getColumnIndex("status"));
-                        RuntimeChecks.checkNotNullExpressionValue(userId, "user_id");
-                        RuntimeChecks.checkNotNullExpressionValue(articleId, "disease_id");
-                        RuntimeChecks.checkNotNullExpressionValue(rating, "rating");
-                        RuntimeChecks.checkNotNullExpressionValue(note, "note");
-                        RuntimeChecks.checkNotNullExpressionValue(status, "status");
+                        Intrinsics.checkNotNullExpressionValue(userId, "user_id");
+                        Intrinsics.checkNotNullExpressionValue(articleId, "disease_id");
+                        Intrinsics.checkNotNullExpressionValue(rating, "rating");
+                        Intrinsics.checkNotNullExpressionValue(note, "note");
+                        Intrinsics.checkNotNullExpressionValue(status, "status");
                         arrayList.add(new IdName(userId, articleId, rating, note, type, status));
                         rawQuery.moveToNext();
                     } while (index < count);
@@ -445,7 +479,7 @@ public final class DataAdapter {
                 rawQuery.moveToFirst();
                 int columnIndex = rawQuery.getColumnIndex("note");
                 String value = rawQuery.getString(columnIndex);
-                RuntimeChecks.checkNotNullExpressionValue(value, "cursor.getString(noteIdx)");
+                Intrinsics.checkNotNullExpressionValue(value, "cursor.getString(noteIdx)");
                 note = value;
             }
             rawQuery.close();
@@ -464,11 +498,11 @@ public final class DataAdapter {
         Log.e("PDM", "I am in data update body");
         ContentValues contentValues = new ContentValues();
         contentValues.put("status", Integer.valueOf(status));
-        getData().update("rating_collector", contentValues, StringConcat.concat(" article_id = ", articleId, " and type = ", type), null);
+        getData().update("rating_collector", contentValues, " article_id = " + articleId + " and type = " + type, null);
     }
 
     public final void insertFeedback(int type, int userId, int articleId, int rating, int status, String note) {
-        RuntimeChecks.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(note, "note");
         // The pair (article_id, type) acts as the key. An existing row gets only a new rating and
         // note, keeping its user_id and status. Otherwise a full row is inserted with the given
         // status.
@@ -524,16 +558,16 @@ public final class DataAdapter {
     }
 
     public final ArrayList<DBModel> getDistrictListByName(String districtName) {
-        RuntimeChecks.checkNotNullParameter(districtName, "dName");
+        Intrinsics.checkNotNullParameter(districtName, "dName");
         ArrayList<DBModel> arrayList = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT data_district.* from data_district where data_district.name like '");
         // sqlEscapeString wraps the text in single quotes and doubles any quote inside it. The
         // replace below then drops all of them, so input a'b becomes 'a''b' and then ab.
         String sqlEscapeString = DatabaseUtils.sqlEscapeString(districtName);
-        RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(dName)");
+        Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(dName)");
         // Escaped value with all quotes removed, embedded in a quoted literal
-        sb.append(StringOps.replace(sqlEscapeString, "'", ""));
+        sb.append(sqlEscapeString.replace("'", ""));
         // Only a trailing % is added, which makes this a prefix search. A % or _ in the input
         // still acts as a wildcard.
         sb.append("%'");
@@ -573,7 +607,7 @@ public final class DataAdapter {
                 rawQuery.close();
             }
         }
-        RuntimeChecks.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         return num.intValue() > 0;
     }
 
@@ -603,11 +637,11 @@ public final class DataAdapter {
         contentValues.put("specialty", specialty);
         contentValues.put("gender", gender);
         contentValues.put("qualification", qualification);
-        getData().update("dir_doctors", contentValues, RuntimeChecks.stringPlus("id=", id), null);
+        getData().update("dir_doctors", contentValues, Intrinsics.stringPlus("id=", id), null);
     }
 
     public final void deleteDoctors(int id) {
-        getData().delete("dir_doctors", RuntimeChecks.stringPlus("id = ", Integer.valueOf(id)), null);
+        getData().delete("dir_doctors", Intrinsics.stringPlus("id = ", Integer.valueOf(id)), null);
     }
 
     public final boolean docChamberExists(int id) {
@@ -620,7 +654,7 @@ public final class DataAdapter {
                 rawQuery.close();
             }
         }
-        RuntimeChecks.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         return num.intValue() > 0;
     }
 
@@ -629,13 +663,13 @@ public final class DataAdapter {
      * as text.
      */
     public final void insertDocChamber(int id, int doctorId, int chamberId, String newFee, String revisitFee, String reportFee, String visitingDay, String phone, String visitingTime, String details) {
-        RuntimeChecks.checkNotNullParameter(newFee, "newFee");
-        RuntimeChecks.checkNotNullParameter(revisitFee, "revisitFee");
-        RuntimeChecks.checkNotNullParameter(reportFee, "reportFee");
-        RuntimeChecks.checkNotNullParameter(visitingDay, "visitingDay");
-        RuntimeChecks.checkNotNullParameter(phone, "phone");
-        RuntimeChecks.checkNotNullParameter(visitingTime, "visitingTime");
-        RuntimeChecks.checkNotNullParameter(details, "details");
+        Intrinsics.checkNotNullParameter(newFee, "newFee");
+        Intrinsics.checkNotNullParameter(revisitFee, "revisitFee");
+        Intrinsics.checkNotNullParameter(reportFee, "reportFee");
+        Intrinsics.checkNotNullParameter(visitingDay, "visitingDay");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(visitingTime, "visitingTime");
+        Intrinsics.checkNotNullParameter(details, "details");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("doctor_id", Integer.valueOf(doctorId));
@@ -651,13 +685,13 @@ public final class DataAdapter {
     }
 
     public final void updateDocChamber(int id, int doctorId, int chamberId, String newFee, String revisitFee, String reportFee, String visitingDay, String phone, String visitingTime, String details) {
-        RuntimeChecks.checkNotNullParameter(newFee, "newFee");
-        RuntimeChecks.checkNotNullParameter(revisitFee, "revisitFee");
-        RuntimeChecks.checkNotNullParameter(reportFee, "reportFee");
-        RuntimeChecks.checkNotNullParameter(visitingDay, "visitingDay");
-        RuntimeChecks.checkNotNullParameter(phone, "phone");
-        RuntimeChecks.checkNotNullParameter(visitingTime, "visitingTime");
-        RuntimeChecks.checkNotNullParameter(details, "details");
+        Intrinsics.checkNotNullParameter(newFee, "newFee");
+        Intrinsics.checkNotNullParameter(revisitFee, "revisitFee");
+        Intrinsics.checkNotNullParameter(reportFee, "reportFee");
+        Intrinsics.checkNotNullParameter(visitingDay, "visitingDay");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(visitingTime, "visitingTime");
+        Intrinsics.checkNotNullParameter(details, "details");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("doctor_id", Integer.valueOf(doctorId));
@@ -669,14 +703,14 @@ public final class DataAdapter {
         contentValues.put("phone", phone);
         contentValues.put("visiting_time", visitingTime);
         contentValues.put("details", details);
-        getData().update("dir_doctor_chamber_index", contentValues, RuntimeChecks.stringPlus("id=", Integer.valueOf(id)), null);
+        getData().update("dir_doctor_chamber_index", contentValues, Intrinsics.stringPlus("id=", Integer.valueOf(id)), null);
     }
 
     /**
      * Removes the doctor-chamber link row, not the chamber.
      */
     public final void deleteChambers(int id) {
-        getData().delete("dir_doctor_chamber_index", RuntimeChecks.stringPlus("id = ", Integer.valueOf(id)), null);
+        getData().delete("dir_doctor_chamber_index", Intrinsics.stringPlus("id = ", Integer.valueOf(id)), null);
     }
 
     public final ArrayList<DBModel> getAreaByDistrict(int districtId) {
@@ -708,15 +742,15 @@ public final class DataAdapter {
      * in getDistrictListByName.
      */
     public final ArrayList<DBModel> getAreaByName(int districtId, String areaName) {
-        RuntimeChecks.checkNotNullParameter(areaName, "aName");
+        Intrinsics.checkNotNullParameter(areaName, "aName");
         ArrayList<DBModel> arrayList = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT data_area.* from data_area where data_area.district_id='");
         sb.append(districtId);
         sb.append("' and data_area.name like '");
         String sqlEscapeString = DatabaseUtils.sqlEscapeString(areaName);
-        RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(aName)");
-        sb.append(StringOps.replace(sqlEscapeString, "'", ""));
+        Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(aName)");
+        sb.append(sqlEscapeString.replace("'", ""));
         sb.append("%'");
         Cursor rawQuery = getData().rawQuery(sb.toString(), null);
         try {
@@ -741,7 +775,7 @@ public final class DataAdapter {
     }
 
     public final void insertArea(int id, int districtId, String name) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("district_id", Integer.valueOf(districtId));
@@ -750,7 +784,7 @@ public final class DataAdapter {
     }
 
     public final void updateArea(int id, int districtId, String name) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("district_id", Integer.valueOf(districtId));
@@ -793,13 +827,13 @@ public final class DataAdapter {
     }
 
     public final ArrayList<DBModel> getSpecialtyByName(String specialtyName) {
-        RuntimeChecks.checkNotNullParameter(specialtyName, "sName");
+        Intrinsics.checkNotNullParameter(specialtyName, "sName");
         ArrayList<DBModel> arrayList = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT data_doctors_speciality.* from data_doctors_speciality where data_doctors_speciality.name like '");
         String sqlEscapeString = DatabaseUtils.sqlEscapeString(specialtyName);
-        RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(sName)");
-        sb.append(StringOps.replace(sqlEscapeString, "'", ""));
+        Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(sName)");
+        sb.append(sqlEscapeString.replace("'", ""));
         sb.append("%'");
         Cursor rawQuery = getData().rawQuery(sb.toString(), null);
         try {
@@ -824,8 +858,8 @@ public final class DataAdapter {
     }
 
     public final void insertDocSpecialty(int id, String name, String banglaName) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
-        RuntimeChecks.checkNotNullParameter(banglaName, "banglaName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(banglaName, "banglaName");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -834,8 +868,8 @@ public final class DataAdapter {
     }
 
     public final void updateDocSpecialty(int id, String name, String banglaName) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
-        RuntimeChecks.checkNotNullParameter(banglaName, "banglaName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(banglaName, "banglaName");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -879,15 +913,15 @@ public final class DataAdapter {
     }
 
     public final ArrayList<DBModel> getOrganizationListByName(String hospitalName) {
-        RuntimeChecks.checkNotNullParameter(hospitalName, "hName");
+        Intrinsics.checkNotNullParameter(hospitalName, "hName");
         ArrayList<DBModel> arrayList = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         // Searches chambers in every district by name prefix. There is no ORDER BY, so the order
         // is whatever SQLite returns.
         sb.append("SELECT data_chamber.id,data_chamber.name from data_chamber where data_chamber.name like '");
         String sqlEscapeString = DatabaseUtils.sqlEscapeString(hospitalName);
-        RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(hName)");
-        sb.append(StringOps.replace(sqlEscapeString, "'", ""));
+        Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(hName)");
+        sb.append(sqlEscapeString.replace("'", ""));
         sb.append("%'");
         Cursor rawQuery = getData().rawQuery(sb.toString(), null);
         try {
@@ -921,7 +955,7 @@ public final class DataAdapter {
                 rawQuery.close();
             }
         }
-        RuntimeChecks.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         return num.intValue() > 0;
     }
 
@@ -929,13 +963,13 @@ public final class DataAdapter {
      * area is stored as text in dir_hospitals, unlike the integer area in data_chamber.
      */
     public final void updateHospitals(int id, String name, String type, String specialty, String phone, String address, int districtId, String area, String web, String latitude, String longitude) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
-        RuntimeChecks.checkNotNullParameter(type, "type");
-        RuntimeChecks.checkNotNullParameter(specialty, "specialty");
-        RuntimeChecks.checkNotNullParameter(phone, "phone");
-        RuntimeChecks.checkNotNullParameter(address, "address");
-        RuntimeChecks.checkNotNullParameter(area, "area");
-        RuntimeChecks.checkNotNullParameter(web, "web");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(specialty, "specialty");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(area, "area");
+        Intrinsics.checkNotNullParameter(web, "web");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -948,7 +982,7 @@ public final class DataAdapter {
         contentValues.put("web", web);
         contentValues.put("latitude", latitude);
         contentValues.put("longitude", longitude);
-        getData().update("dir_hospitals", contentValues, RuntimeChecks.stringPlus("id = ", Integer.valueOf(id)), null);
+        getData().update("dir_hospitals", contentValues, Intrinsics.stringPlus("id = ", Integer.valueOf(id)), null);
     }
 
     /**
@@ -956,7 +990,7 @@ public final class DataAdapter {
      * links.
      */
     public final void deleteChamberInfo(int id) {
-        getData().delete("data_chamber", RuntimeChecks.stringPlus("id = ", Integer.valueOf(id)), null);
+        getData().delete("data_chamber", Intrinsics.stringPlus("id = ", Integer.valueOf(id)), null);
     }
 
     public final int deleteHospitals(int id) {
@@ -976,15 +1010,15 @@ public final class DataAdapter {
                 rawQuery.close();
             }
         }
-        RuntimeChecks.checkNotNull(num);
+        Intrinsics.checkNotNull(num);
         return num.intValue() > 0;
     }
 
     public final int getChamberID(String chamberName) {
-        RuntimeChecks.checkNotNullParameter(chamberName, "chamberName");
+        Intrinsics.checkNotNullParameter(chamberName, "chamberName");
         String sqlEscapeString = DatabaseUtils.sqlEscapeString(chamberName);
-        RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(chamberName)");
-        String escapedName = StringOps.replace(sqlEscapeString, "'", "");
+        Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(chamberName)");
+        String escapedName = sqlEscapeString.replace("'", "");
         int chamberId = 0;
         // = compares the whole name, and in SQLite it respects case unless the column declares
         // another collation. The result is 0 when no row matches.
@@ -1012,10 +1046,10 @@ public final class DataAdapter {
     }
 
     public final int getDistrictIDByName(String districtName) {
-        RuntimeChecks.checkNotNullParameter(districtName, "dName");
+        Intrinsics.checkNotNullParameter(districtName, "dName");
         String sqlEscapeString = DatabaseUtils.sqlEscapeString(districtName);
-        RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(dName)");
-        String escapedName = StringOps.replace(sqlEscapeString, "'", "");
+        Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(dName)");
+        String escapedName = sqlEscapeString.replace("'", "");
         int districtId = 0;
         // Same rules as getChamberID: a whole-name comparison, with 0 returned when no district
         // has this name.
@@ -1048,7 +1082,7 @@ public final class DataAdapter {
             if (rawQuery.getCount() > 0) {
                 rawQuery.moveToFirst();
                 String name = rawQuery.getString(rawQuery.getColumnIndex("name"));
-                RuntimeChecks.checkNotNullExpressionValue(name, "{\n                cursor\u2026ex(\"name\"))\n            }");
+                Intrinsics.checkNotNullExpressionValue(name, "{\n                cursor\u2026ex(\"name\"))\n            }");
                 rawQuery.close();
                 return name;
             }
@@ -1122,7 +1156,7 @@ public final class DataAdapter {
             if (rawQuery.getCount() > 0) {
                 rawQuery.moveToFirst();
                 String name = rawQuery.getString(rawQuery.getColumnIndex("name"));
-                RuntimeChecks.checkNotNullExpressionValue(name, "{\n                cursor\u2026ex(\"name\"))\n            }");
+                Intrinsics.checkNotNullExpressionValue(name, "{\n                cursor\u2026ex(\"name\"))\n            }");
                 chamberName = name;
             }
             rawQuery.close();
@@ -1134,13 +1168,13 @@ public final class DataAdapter {
     }
 
     public final void insertHospitals(int id, String name, String type, String specialty, String phone, String address, int districtId, String area, String web, String latitude, String longitude) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
-        RuntimeChecks.checkNotNullParameter(type, "type");
-        RuntimeChecks.checkNotNullParameter(specialty, "specialty");
-        RuntimeChecks.checkNotNullParameter(phone, "phone");
-        RuntimeChecks.checkNotNullParameter(address, "address");
-        RuntimeChecks.checkNotNullParameter(area, "area");
-        RuntimeChecks.checkNotNullParameter(web, "web");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(specialty, "specialty");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(area, "area");
+        Intrinsics.checkNotNullParameter(web, "web");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -1157,11 +1191,11 @@ public final class DataAdapter {
     }
 
     public final ArrayList<DocInfo> getDoctorList(String name) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ArrayList<DocInfo> arrayList = new ArrayList<>();
         String sqlEscapeString = DatabaseUtils.sqlEscapeString(name);
-        RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(name)");
-        String escapedName = StringOps.replace(sqlEscapeString, "'", "");
+        Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(name)");
+        String escapedName = sqlEscapeString.replace("'", "");
         StringBuilder sb = new StringBuilder();
         // The inner query keeps one row per doctor whose name contains the text and who has at
         // least one chamber link. The outer joins add the specialty, chamber and area names. The
@@ -1241,24 +1275,24 @@ public final class DataAdapter {
         // absent.
         if (doctorName != null) {
             String sqlEscapeString = DatabaseUtils.sqlEscapeString(doctorName);
-            RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(name1)");
-            nameValue = StringOps.replace(sqlEscapeString, "'", "");
+            Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(name1)");
+            nameValue = sqlEscapeString.replace("'", "");
         } else {
             nameValue = null;
         }
         String areaValue;
         if (areaName != null) {
             String sqlEscapeString = DatabaseUtils.sqlEscapeString(areaName);
-            RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(area_name1)");
-            areaValue = StringOps.replace(sqlEscapeString, "'", "");
+            Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(area_name1)");
+            areaValue = sqlEscapeString.replace("'", "");
         } else {
             areaValue = null;
         }
         String specialtyValue;
         if (specialtyName != null) {
             String sqlEscapeString = DatabaseUtils.sqlEscapeString(specialtyName);
-            RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(specialty_name1)");
-            specialtyValue = StringOps.replace(sqlEscapeString, "'", "");
+            Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(specialty_name1)");
+            specialtyValue = sqlEscapeString.replace("'", "");
         } else {
             specialtyValue = null;
         }
@@ -1266,16 +1300,16 @@ public final class DataAdapter {
         String chamberValue;
         if (chamberId != null) {
             String sqlEscapeString = DatabaseUtils.sqlEscapeString(chamberId);
-            RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(Chamber1)");
-            chamberValue = StringOps.replace(sqlEscapeString, "'", "");
+            Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(Chamber1)");
+            chamberValue = sqlEscapeString.replace("'", "");
         } else {
             chamberValue = "0";
         }
         String districtValue;
         if (districtName != null) {
             String sqlEscapeString = DatabaseUtils.sqlEscapeString(districtName);
-            RuntimeChecks.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(dist_id1)");
-            districtValue = StringOps.replace(sqlEscapeString, "'", "");
+            Intrinsics.checkNotNullExpressionValue(sqlEscapeString, "sqlEscapeString(dist_id1)");
+            districtValue = sqlEscapeString.replace("'", "");
         } else {
             districtValue = null;
         }
@@ -1286,28 +1320,28 @@ public final class DataAdapter {
         // the same, a chamber of "0" means no chamber, and gender 0 means any gender. A chamberId
         // of "0" passed in also lands here: escaping gives "'0'", and stripping the quotes gives
         // back "0".
-        if ((districtValue == null || StringOps.isBlank(districtValue))
-                && (areaValue == null || StringOps.isBlank(areaValue))
-                && (specialtyValue == null || StringOps.isBlank(specialtyValue))
+        if ((districtValue == null || StringsKt.isBlank(districtValue))
+                && (areaValue == null || StringsKt.isBlank(areaValue))
+                && (specialtyValue == null || StringsKt.isBlank(specialtyValue))
                 && chamberValue.equals("0")
-                && (nameValue == null || StringOps.isBlank(nameValue))
+                && (nameValue == null || StringsKt.isBlank(nameValue))
                 && gender == 0) {
             // Every join here is inner. A doctor appears only if at least one chamber link exists
             // and that chamber's district, area and specialty rows all exist. The group by keeps
             // one row per doctor.
-            query = RuntimeChecks.stringPlus("select dir_doctors.*,data_chamber.name as chamber_name,data_doctors_speciality.name AS speciality_name,data_district.name as district_name, data_area.name as area from dir_doctors inner join dir_doctor_chamber_index on dir_doctors.id = dir_doctor_chamber_index.doctor_id inner join data_chamber on data_chamber.id = dir_doctor_chamber_index.chamber_id inner join data_district on data_district.id = data_chamber.district_id inner join data_area on data_area.id = data_chamber.area inner join data_doctors_speciality on data_doctors_speciality.id = dir_doctors.specialty",
+            query = Intrinsics.stringPlus("select dir_doctors.*,data_chamber.name as chamber_name,data_doctors_speciality.name AS speciality_name,data_district.name as district_name, data_area.name as area from dir_doctors inner join dir_doctor_chamber_index on dir_doctors.id = dir_doctor_chamber_index.doctor_id inner join data_chamber on data_chamber.id = dir_doctor_chamber_index.chamber_id inner join data_district on data_district.id = data_chamber.district_id inner join data_area on data_area.id = data_chamber.area inner join data_doctors_speciality on data_doctors_speciality.id = dir_doctors.specialty",
                     " group by dir_doctors.id order by CASE WHEN dir_doctors.name = 'Alex Sample' THEN 0 ELSE 1 END, dir_doctors.name");
-            Log.e("dd", RuntimeChecks.stringPlus("SearchAdvanceDoctore: ", query));
+            Log.e("dd", Intrinsics.stringPlus("SearchAdvanceDoctore: ", query));
         } else {
             // Joins the given filters with "and"
-            String conditions = RuntimeChecks.stringPlus("select dir_doctors.*,data_chamber.name as chamber_name,data_doctors_speciality.name AS speciality_name,data_district.name as district_name, data_area.name as area from dir_doctors inner join dir_doctor_chamber_index on dir_doctors.id = dir_doctor_chamber_index.doctor_id inner join data_chamber on data_chamber.id = dir_doctor_chamber_index.chamber_id inner join data_district on data_district.id = data_chamber.district_id inner join data_area on data_area.id = data_chamber.area inner join data_doctors_speciality on data_doctors_speciality.id = dir_doctors.specialty",
+            String conditions = Intrinsics.stringPlus("select dir_doctors.*,data_chamber.name as chamber_name,data_doctors_speciality.name AS speciality_name,data_district.name as district_name, data_area.name as area from dir_doctors inner join dir_doctor_chamber_index on dir_doctors.id = dir_doctor_chamber_index.doctor_id inner join data_chamber on data_chamber.id = dir_doctor_chamber_index.chamber_id inner join data_district on data_district.id = data_chamber.district_id inner join data_area on data_area.id = data_chamber.area inner join data_doctors_speciality on data_doctors_speciality.id = dir_doctors.specialty",
                     " where");
             // filterCount records how many conditions are already written, so " and" goes only
             // between two conditions and never straight after " where". For district "x" and
             // gender 2 with nothing else set, the clause reads " where data_district.name like 'x'
             // and dir_doctors.gender like 2".
             int filterCount;
-            if (districtValue == null || StringOps.isBlank(districtValue)) {
+            if (districtValue == null || StringsKt.isBlank(districtValue)) {
                 filterCount = 0;
             } else {
                 // LIKE with no wildcard works as an equality test that, in SQLite, ignores case
@@ -1316,37 +1350,37 @@ public final class DataAdapter {
                 conditions = conditions + " data_district.name like '" + districtValue + "'";
                 filterCount = 1;
             }
-            if (!(areaValue == null || StringOps.isBlank(areaValue))) {
+            if (!(areaValue == null || StringsKt.isBlank(areaValue))) {
                 if (filterCount > 0) {
-                    conditions = RuntimeChecks.stringPlus(conditions, " and");
+                    conditions = Intrinsics.stringPlus(conditions, " and");
                 }
                 conditions = conditions + " data_area.name like '" + areaValue + "'";
                 filterCount++;
             }
-            if (!(specialtyValue == null || StringOps.isBlank(specialtyValue))) {
+            if (!(specialtyValue == null || StringsKt.isBlank(specialtyValue))) {
                 if (filterCount > 0) {
-                    conditions = RuntimeChecks.stringPlus(conditions, " and");
+                    conditions = Intrinsics.stringPlus(conditions, " and");
                 }
                 conditions = conditions + " data_doctors_speciality.name like '" + specialtyValue + "'";
                 filterCount++;
             }
             if (!chamberValue.equals("0")) {
                 if (filterCount > 0) {
-                    conditions = RuntimeChecks.stringPlus(conditions, " and");
+                    conditions = Intrinsics.stringPlus(conditions, " and");
                 }
                 conditions = conditions + " data_chamber.id like '" + chamberValue + "'";
                 filterCount++;
             }
-            if (!(nameValue == null || StringOps.isBlank(nameValue))) {
+            if (!(nameValue == null || StringsKt.isBlank(nameValue))) {
                 if (filterCount > 0) {
-                    conditions = RuntimeChecks.stringPlus(conditions, " and");
+                    conditions = Intrinsics.stringPlus(conditions, " and");
                 }
                 conditions = conditions + " dir_doctors.name like '%" + nameValue + "%'";
                 filterCount++;
             }
             if (gender != 0) {
                 if (filterCount > 0) {
-                    conditions = RuntimeChecks.stringPlus(conditions, " and");
+                    conditions = Intrinsics.stringPlus(conditions, " and");
                 }
                 // This is always the last condition, so filterCount is not raised after it.
                 conditions = conditions + " dir_doctors.gender like " + gender;
@@ -1355,19 +1389,19 @@ public final class DataAdapter {
             // name first, then an exact match, then the text followed by a space, then any prefix,
             // then the text anywhere, then the rest. Ties sort by name. Without a name, only the
             // fixed-name rule and the alphabetical order apply.
-            query = RuntimeChecks.stringPlus(RuntimeChecks.stringPlus(conditions, " group by dir_doctors.id order by"),
-                    !(nameValue == null || StringOps.isBlank(nameValue))
+            query = Intrinsics.stringPlus(Intrinsics.stringPlus(conditions, " group by dir_doctors.id order by"),
+                    !(nameValue == null || StringsKt.isBlank(nameValue))
                     ? " CASE WHEN dir_doctors.name = 'Alex Sample' THEN 0 WHEN dir_doctors.name = '" + nameValue
                     + "' THEN 1 WHEN dir_doctors.name like '" + nameValue + " %' THEN 2 WHEN dir_doctors.name like '" + nameValue
                     + "%' THEN 3 WHEN dir_doctors.name like '%" + nameValue + "%' THEN 4 ELSE 5 END, dir_doctors.name"
                     : " CASE WHEN dir_doctors.name = 'Alex Sample' THEN 0 ELSE 1 END, dir_doctors.name");
-            Log.e("dd", RuntimeChecks.stringPlus("SearchAdvanceDoctore: ", query));
+            Log.e("dd", Intrinsics.stringPlus("SearchAdvanceDoctore: ", query));
         }
         // The cursor is closed in finally, whether the loop completes or throws.
         Cursor rawQuery = null;
         try {
             rawQuery = getData().rawQuery(query, new String[0]);
-            Log.d(TAG, RuntimeChecks.stringPlus("searchAdvanceDoctor: ", query));
+            Log.d(TAG, Intrinsics.stringPlus("searchAdvanceDoctor: ", query));
             if (rawQuery != null && rawQuery.getCount() > 0) {
                 rawQuery.moveToFirst();
                 int count = rawQuery.getCount();
@@ -1383,7 +1417,7 @@ public final class DataAdapter {
                     String chamberName = rawQuery.getString(rawQuery.getColumnIndex("chamber_name"));
                     String rowDistrictName = rawQuery.getString(rawQuery.getColumnIndex("district_name"));
                     String area = rawQuery.getString(rawQuery.getColumnIndex("area"));
-                    RuntimeChecks.checkNotNullExpressionValue(id, "id");
+                    Intrinsics.checkNotNullExpressionValue(id, "id");
                     // id is read as text and parsed. A row whose id is not a decimal integer
                     // throws NumberFormatException, and the rows gathered so far are not returned.
                     DocInfo docInfo = new DocInfo(Integer.valueOf(Integer.parseInt(id)), title, name, Integer.valueOf(specialty), qualification, designation, Integer.valueOf(organization), chamberName, rowDistrictName, area);
@@ -1403,8 +1437,8 @@ public final class DataAdapter {
      * area is an integer id here, matching the data_area.id joins in the search queries.
      */
     public final void insertChamberData(int id, String name, int districtId, int area, String address, String latitude, String longitude) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
-        RuntimeChecks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -1417,8 +1451,8 @@ public final class DataAdapter {
     }
 
     public final void updateChamberData(int id, String name, int districtId, int area, String address, String latitude, String longitude) {
-        RuntimeChecks.checkNotNullParameter(name, "name");
-        RuntimeChecks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(address, "address");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("name", name);
@@ -1427,17 +1461,17 @@ public final class DataAdapter {
         contentValues.put("address", address);
         contentValues.put("latitude", latitude);
         contentValues.put("longitude", longitude);
-        getData().update("data_chamber", contentValues, RuntimeChecks.stringPlus("id = ", Integer.valueOf(id)), null);
+        getData().update("data_chamber", contentValues, Intrinsics.stringPlus("id = ", Integer.valueOf(id)), null);
     }
 
     /**
      * Every field is required to be non-null before the row is written.
      */
     public final void insertDocSpecialtyLabel(int id, String label_patient, String label, String bangla_label_patient, String bangla_label) {
-        RuntimeChecks.checkNotNullParameter(label_patient, "label_patient");
-        RuntimeChecks.checkNotNullParameter(label, "label");
-        RuntimeChecks.checkNotNullParameter(bangla_label_patient, "bangla_label_patient");
-        RuntimeChecks.checkNotNullParameter(bangla_label, "bangla_label");
+        Intrinsics.checkNotNullParameter(label_patient, "label_patient");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(bangla_label_patient, "bangla_label_patient");
+        Intrinsics.checkNotNullParameter(bangla_label, "bangla_label");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("label_patient", label_patient);
@@ -1448,17 +1482,17 @@ public final class DataAdapter {
     }
 
     public final void updateDocSpecialtyLabel(int id, String label_patient, String label, String bangla_label_patient, String bangla_label) {
-        RuntimeChecks.checkNotNullParameter(label_patient, "label_patient");
-        RuntimeChecks.checkNotNullParameter(label, "label");
-        RuntimeChecks.checkNotNullParameter(bangla_label_patient, "bangla_label_patient");
-        RuntimeChecks.checkNotNullParameter(bangla_label, "bangla_label");
+        Intrinsics.checkNotNullParameter(label_patient, "label_patient");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(bangla_label_patient, "bangla_label_patient");
+        Intrinsics.checkNotNullParameter(bangla_label, "bangla_label");
         ContentValues contentValues = new ContentValues();
         contentValues.put("id", Integer.valueOf(id));
         contentValues.put("label_patient", label_patient);
         contentValues.put("label", label);
         contentValues.put("bangla_label_patient", bangla_label_patient);
         contentValues.put("bangla_label", bangla_label);
-        getData().update("data_doctors_speciality_label", contentValues, RuntimeChecks.stringPlus("id = ", Integer.valueOf(id)), null);
+        getData().update("data_doctors_speciality_label", contentValues, Intrinsics.stringPlus("id = ", Integer.valueOf(id)), null);
     }
 
     public final int deleteDocSpecialtyLabel(int id) {
@@ -1501,8 +1535,8 @@ public final class DataAdapter {
      * Returns null when the cursor has no such column, instead of passing -1 on to getInt.
      */
     public final Integer getIntSafely(Cursor cursor, String columnName) {
-        RuntimeChecks.checkNotNullParameter(cursor, "<this>");
-        RuntimeChecks.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
         int columnIndex = cursor.getColumnIndex(columnName);
         if (columnIndex != -1) {
             return Integer.valueOf(cursor.getInt(columnIndex));
@@ -1514,8 +1548,8 @@ public final class DataAdapter {
      * Returns null when the column is absent; a present column's value is returned as is.
      */
     public final String getStringSafely(Cursor cursor, String columnName) {
-        RuntimeChecks.checkNotNullParameter(cursor, "<this>");
-        RuntimeChecks.checkNotNullParameter(columnName, "columnName");
+        Intrinsics.checkNotNullParameter(cursor, "<this>");
+        Intrinsics.checkNotNullParameter(columnName, "columnName");
         int columnIndex = cursor.getColumnIndex(columnName);
         if (columnIndex != -1) {
             return cursor.getString(columnIndex);
@@ -1530,7 +1564,7 @@ public final class DataAdapter {
         private Companion() {
         }
 
-        public Companion(markers.ConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

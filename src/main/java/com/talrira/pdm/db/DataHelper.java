@@ -21,7 +21,7 @@ public final class DataHelper extends SQLiteOpenHelper {
      * onDowngrade, whose SQLiteOpenHelper default throws.
      */
     private static final int
-            DATABASE_VERSION = 6;
+            DATABASE_VERSION = 7;
 
     /**
      * The three data_doctors_speciality tables and data_area declare no primary key, so the
@@ -134,6 +134,9 @@ public final class DataHelper extends SQLiteOpenHelper {
                     "id INTEGER, " +
                     "district_id INTEGER, " +
                     "name TEXT);",
+            RANDOM_BOOKMARK = "CREATE TABLE IF NOT EXISTS random_bookmark (" +
+                    "id INTEGER PRIMARY KEY AUTOINCREMENT, " +
+                    "value INTEGER);",
             FORM = "form",
             GENERIC_ID = "generic_id",
             GENERIC_NAME = "generic_name",
@@ -165,6 +168,7 @@ public final class DataHelper extends SQLiteOpenHelper {
         db.execSQL(DISTRICT);
         db.execSQL(ORGANIZATION);
         db.execSQL(AREA);
+        db.execSQL(RANDOM_BOOKMARK);
 
         Log.i("mydata", "hello" + DataHelper.FAVOURITE_TEBLE_SQL);
         Log.i("mydatavasenewtable", "hello" + Prescription_Sql);
@@ -216,6 +220,9 @@ public final class DataHelper extends SQLiteOpenHelper {
                     db.execSQL(DISTRICT);
                     db.execSQL(ORGANIZATION);
                     db.execSQL(AREA);
+                    break;
+                case 7:
+                    db.execSQL(RANDOM_BOOKMARK);
                     break;
             }
         }

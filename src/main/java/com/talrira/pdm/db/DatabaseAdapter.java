@@ -7,8 +7,11 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import util.ErrorReporting;
 
@@ -103,7 +106,7 @@ public final class DatabaseAdapter {
     }
 
     public final void Delete_PREGNANCY_CATEGORY(String id) {
-        this.getDatabase().delete(DatabaseOpenHelper.Companion.getT_PREGNANCY_CATEGORY(), "id = ?", new String[]{id});
+        this.getDatabase().delete(DatabaseOpenHelper.Companion.getT_PREGNANCY_CATEGORY(), "pregnancy_id = ?", new String[]{id});
     }
 
     public final void Delete_RECENT_ARTICLE(String id) {
@@ -1018,7 +1021,7 @@ public final class DatabaseAdapter {
         ContentValues initialValues = new ContentValues();
         initialValues.put("id", id);
         initialValues.put("name", name);
-        return this.getDatabase().insert("image", null, initialValues);
+        return this.getDatabase().update("image", initialValues, "id = ?", new String[]{id});
     }
 
     public final long Update_Invertigation(String id, String category_id, String name, String details,
@@ -2371,7 +2374,9 @@ public final class DatabaseAdapter {
                     String companyId = cursor.getString(cursor.getColumnIndex("company_id"));
                     String banner = cursor.getString(cursor.getColumnIndex("banner"));
                     Log.e("d_v", id + " " + categoryId + " " + companyId + " " + banner);
-                    p.add(new Advirtise(id, categoryId, companyId, banner));
+                    Advirtise sponsor = new Advirtise(id, categoryId, companyId, banner);
+                    sponsor.setXhdpi(this.getCompanyAdImage(companyId));
+                    p.add(sponsor);
                     cursor.moveToNext();
                 }
             }
@@ -2402,7 +2407,9 @@ public final class DatabaseAdapter {
                     String companyId = cursor.getString(cursor.getColumnIndex("company_id"));
                     String banner = cursor.getString(cursor.getColumnIndex("banner"));
                     Log.e("d_v", id + " " + categoryId + " " + companyId + " " + banner);
-                    p.add(new Advirtise(id, categoryId, companyId, banner));
+                    Advirtise sponsor = new Advirtise(id, categoryId, companyId, banner);
+                    sponsor.setXhdpi(this.getCompanyAdImage(companyId));
+                    p.add(sponsor);
                     cursor.moveToNext();
                 }
             }
@@ -2412,6 +2419,46 @@ public final class DatabaseAdapter {
             }
         }
         return p;
+    }
+
+    // The image shown for a sponsor row whose banner is "0": the company's XHDPI advertisement.
+    private String getCompanyAdImage(String company_id) {
+        Cursor cursor = this.getDatabase().rawQuery(
+                "SELECT XHDPI FROM t_addvertisement WHERE company_id = ? AND XHDPI IS NOT NULL ORDER BY ads_id LIMIT 1",
+                new String[]{company_id});
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Whether t_update_log has a row dated today. Opens and closes its own handle, as HomeActivity
+     * calls it without open().
+     */
+    public final boolean isAlreadyUpdatedToday() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        SQLiteDatabase db = this.dbHelper.open();
+        try {
+            return DatabaseUtils.longForQuery(db,
+                    "SELECT count(*) FROM t_update_log WHERE substr(updated_at, 1, 10) = ?", new String[]{today}) > 0;
+        } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * The newest t_update_log date ("yyyy-MM-dd HH:mm:ss"), or "" when there is none. Opens and
+     * closes its own handle.
+     */
+    public final String getLastUpdatedDateFromDb() {
+        SQLiteDatabase db = this.dbHelper.open();
+        try {
+            return DatabaseUtils.stringForQuery(db, "SELECT ifnull(max(updated_at), '') FROM t_update_log", null);
+        } finally {
+            db.close();
+        }
     }
 
     public final ArrayList<IdName> getSymptoms() {

@@ -206,7 +206,7 @@ public final class DatabaseOpenHelper {
 
         I_INVESTIGATION = "i_investigation";
 
-        I_INVESTIGATION_AVAILABLITY = "i_investigation_availablity";
+        I_INVESTIGATION_AVAILABLITY = "i_investigation_availability";
 
         I_INVESTIGATION_VALUE = "i_investigation_value";
 

@@ -1,6 +1,6 @@
 package com.talrira.pdm.db;
 
-import z6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for drug data. Every value is kept as a String, including price, packsize and
@@ -283,25 +283,25 @@ public final class Drugs {
 
     /**
      * Sets the descriptive text fields but no ids: brand_id, generic_id, company_id, form and
-     * strength stay null. Every argument goes to e_2.s with its own parameter name before any
+     * strength stay null. Every argument goes to Intrinsics.checkNotNullParameter with its own parameter name before any
      * field is assigned.
      */
     public Drugs(String brand_name, String generic_name, String company_name, String price, String precaution,
                  String indication, String contra_indication, String dose, String side_effect, String packsize,
                  String pregnancy_name, String pregnancy_description, String mode_of_action) {
-        e_2.s(brand_name, "brand_name");
-        e_2.s(generic_name, "generic_name");
-        e_2.s(company_name, "company_name");
-        e_2.s(price, "price");
-        e_2.s(precaution, "precaution");
-        e_2.s(indication, "indication");
-        e_2.s(contra_indication, "contra_indication");
-        e_2.s(dose, "dose");
-        e_2.s(side_effect, "side_effect");
-        e_2.s(packsize, "packsize");
-        e_2.s(pregnancy_name, "pregnancy_name");
-        e_2.s(pregnancy_description, "pregnancy_description");
-        e_2.s(mode_of_action, "mode_of_action");
+        Intrinsics.checkNotNullParameter(brand_name, "brand_name");
+        Intrinsics.checkNotNullParameter(generic_name, "generic_name");
+        Intrinsics.checkNotNullParameter(company_name, "company_name");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(precaution, "precaution");
+        Intrinsics.checkNotNullParameter(indication, "indication");
+        Intrinsics.checkNotNullParameter(contra_indication, "contra_indication");
+        Intrinsics.checkNotNullParameter(dose, "dose");
+        Intrinsics.checkNotNullParameter(side_effect, "side_effect");
+        Intrinsics.checkNotNullParameter(packsize, "packsize");
+        Intrinsics.checkNotNullParameter(pregnancy_name, "pregnancy_name");
+        Intrinsics.checkNotNullParameter(pregnancy_description, "pregnancy_description");
+        Intrinsics.checkNotNullParameter(mode_of_action, "mode_of_action");
         this.brand_name = brand_name;
         this.generic_name = generic_name;
         this.company_name = company_name;
@@ -318,7 +318,7 @@ public final class Drugs {
     }
 
     /**
-     * Only generic_id and generic_name are set, and neither is passed to e_2.s. Every other getter
+     * Only generic_id and generic_name are set, and neither is passed to Intrinsics.checkNotNullParameter. Every other getter
      * returns null.
      */
     public Drugs(String generic_id, String generic_name) {
@@ -332,15 +332,15 @@ public final class Drugs {
      * value in the other field.
      */
     public Drugs(String brand_id, String generic_id, String company_id, String brand_name, String generic_name, String company_name, String price, String packsize, String form) {
-        e_2.s(brand_id, "brand_id");
-        e_2.s(generic_id, "generic_id");
-        e_2.s(company_id, "company_id");
-        e_2.s(brand_name, "brand_name");
-        e_2.s(generic_name, "generic_name");
-        e_2.s(company_name, "company_name");
-        e_2.s(price, "price");
-        e_2.s(packsize, "packsize");
-        e_2.s(form, "form");
+        Intrinsics.checkNotNullParameter(brand_id, "brand_id");
+        Intrinsics.checkNotNullParameter(generic_id, "generic_id");
+        Intrinsics.checkNotNullParameter(company_id, "company_id");
+        Intrinsics.checkNotNullParameter(brand_name, "brand_name");
+        Intrinsics.checkNotNullParameter(generic_name, "generic_name");
+        Intrinsics.checkNotNullParameter(company_name, "company_name");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(packsize, "packsize");
+        Intrinsics.checkNotNullParameter(form, "form");
         this.brand_id = brand_id;
         this.generic_id = generic_id;
         this.company_id = company_id;
@@ -355,7 +355,7 @@ public final class Drugs {
     /**
      * The Integer is never read. It only separates this signature from the four-String
      * constructor. Here the first argument is brand_name, not brand_id, and strength comes before
-     * form. No argument is passed to e_2.s.
+     * form. No argument is passed to Intrinsics.checkNotNullParameter.
      */
     public Drugs(String brand_name, String strength, String form,  String company_name, Integer integer) {
         super();
@@ -394,21 +394,21 @@ public final class Drugs {
                  String side_effect, String pregnancy_name, String pregnancy_description, String mode_of_action,
                  String interaction, String pregnancy_category_note, String adult_dose, String child_dose,
                  String renal_dose, String administration) {
-        e_2.s(generic_id, "generic_id");
-        e_2.s(generic_name, "generic_name");
-        e_2.s(precaution, "precaution");
-        e_2.s(indication, "indication");
-        e_2.s(contra_indication, "contra_indication");
-        e_2.s(side_effect, "side_effect");
-        e_2.s(pregnancy_name, "pregnancy_name");
-        e_2.s(pregnancy_description, "pregnancy_description");
-        e_2.s(mode_of_action, "mode_of_action");
-        e_2.s(interaction, "interaction");
-        e_2.s(pregnancy_category_note, "pregnancy_category_note");
-        e_2.s(adult_dose, "adult_dose");
-        e_2.s(child_dose, "child_dose");
-        e_2.s(renal_dose, "renal_dose");
-        e_2.s(administration, "administration");
+        Intrinsics.checkNotNullParameter(generic_id, "generic_id");
+        Intrinsics.checkNotNullParameter(generic_name, "generic_name");
+        Intrinsics.checkNotNullParameter(precaution, "precaution");
+        Intrinsics.checkNotNullParameter(indication, "indication");
+        Intrinsics.checkNotNullParameter(contra_indication, "contra_indication");
+        Intrinsics.checkNotNullParameter(side_effect, "side_effect");
+        Intrinsics.checkNotNullParameter(pregnancy_name, "pregnancy_name");
+        Intrinsics.checkNotNullParameter(pregnancy_description, "pregnancy_description");
+        Intrinsics.checkNotNullParameter(mode_of_action, "mode_of_action");
+        Intrinsics.checkNotNullParameter(interaction, "interaction");
+        Intrinsics.checkNotNullParameter(pregnancy_category_note, "pregnancy_category_note");
+        Intrinsics.checkNotNullParameter(adult_dose, "adult_dose");
+        Intrinsics.checkNotNullParameter(child_dose, "child_dose");
+        Intrinsics.checkNotNullParameter(renal_dose, "renal_dose");
+        Intrinsics.checkNotNullParameter(administration, "administration");
         this.generic_id = generic_id;
         this.generic_name = generic_name;
         this.precaution = precaution;
@@ -431,13 +431,13 @@ public final class Drugs {
      * null.
      */
     public  Drugs(String brand_name, String generic_name, String form, String strength, String dose, String duration, String notes) {
-        e_2.s(brand_name, "brand_name");
-        e_2.s(generic_name, "generic_name");
-        e_2.s(form, "form");
-        e_2.s(strength, "strength");
-        e_2.s(dose, "dose");
-        e_2.s(duration, "duration");
-        e_2.s(notes, "notes");
+        Intrinsics.checkNotNullParameter(brand_name, "brand_name");
+        Intrinsics.checkNotNullParameter(generic_name, "generic_name");
+        Intrinsics.checkNotNullParameter(form, "form");
+        Intrinsics.checkNotNullParameter(strength, "strength");
+        Intrinsics.checkNotNullParameter(dose, "dose");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(notes, "notes");
 
         this.brand_name= brand_name;
         this.generic_name = generic_name;
@@ -453,10 +453,10 @@ public final class Drugs {
      * brand_id comes first and form comes before strength, the reverse of the five-argument form.
      */
     public  Drugs(String brand_id, String brand_name, String form, String strength) {
-        e_2.s(brand_id, "brand_id");
-        e_2.s(brand_name, "brand_name");
-        e_2.s(form, "form");
-        e_2.s(strength, "strength");
+        Intrinsics.checkNotNullParameter(brand_id, "brand_id");
+        Intrinsics.checkNotNullParameter(brand_name, "brand_name");
+        Intrinsics.checkNotNullParameter(form, "form");
+        Intrinsics.checkNotNullParameter(strength, "strength");
 
         this.brand_id= brand_id;
         this.brand_name = brand_name;
@@ -469,7 +469,7 @@ public final class Drugs {
      * Only brand_id is set, and all other fields stay null.
      */
     public  Drugs(String brand_id) {
-        e_2.s(brand_id, "brand_id");
+        Intrinsics.checkNotNullParameter(brand_id, "brand_id");
 
 
         this.brand_id= brand_id;
@@ -478,7 +478,7 @@ public final class Drugs {
 
     /**
      * Takes the same leading ten arguments as the ten-argument constructor plus pregnancy_name.
-     * Unlike that form, no argument is passed to e_2.s before assignment.
+     * Unlike that form, no argument is passed to Intrinsics.checkNotNullParameter before assignment.
      */
     public Drugs(String brand_id, String generic_id, String company_id, String brand_name, String generic_name, String company_name, String price, String packsize, String form, String strength, String pregnancy_name) {
 
@@ -503,16 +503,16 @@ public final class Drugs {
      * Since all are Strings, a mix-up between the two compiles.
      */
     public Drugs(String brand_id, String generic_id, String company_id, String brand_name, String generic_name, String company_name, String price, String packsize, String form, String strength) {
-        e_2.s(brand_id, "brand_id");
-        e_2.s(generic_id, "generic_id");
-        e_2.s(company_id, "company_id");
-        e_2.s(brand_name, "brand_name");
-        e_2.s(generic_name, "generic_name");
-        e_2.s(company_name, "company_name");
-        e_2.s(price, "price");
-        e_2.s(packsize, "packsize");
-        e_2.s(form, "form");
-        e_2.s(strength, "strength");
+        Intrinsics.checkNotNullParameter(brand_id, "brand_id");
+        Intrinsics.checkNotNullParameter(generic_id, "generic_id");
+        Intrinsics.checkNotNullParameter(company_id, "company_id");
+        Intrinsics.checkNotNullParameter(brand_name, "brand_name");
+        Intrinsics.checkNotNullParameter(generic_name, "generic_name");
+        Intrinsics.checkNotNullParameter(company_name, "company_name");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(packsize, "packsize");
+        Intrinsics.checkNotNullParameter(form, "form");
+        Intrinsics.checkNotNullParameter(strength, "strength");
         this.brand_id = brand_id;
         this.generic_id = generic_id;
         this.company_id = company_id;
@@ -528,7 +528,7 @@ public final class Drugs {
 
     /**
      * int i is never read. It only keeps this eight-String list apart from the eight-String
-     * generic-first constructor. price and packsize stay null, and no argument is passed to e_2.s.
+     * generic-first constructor. price and packsize stay null, and no argument is passed to Intrinsics.checkNotNullParameter.
      */
     public  Drugs(String brand_id, String generic_id, String company_id,
                   String brand_name, String generic_name, String company_name,
@@ -551,14 +551,14 @@ public final class Drugs {
      */
     public  Drugs(String generic_id, String generic_name, String company_name, String brand_name, String form, String strength, String price, String packsize) {
         super();
-        e_2.s(generic_id, "generic_id");
-        e_2.s(generic_name, "generic_name");
-        e_2.s(company_name, "company_name");
-        e_2.s(brand_name, "brand_name");
-        e_2.s(form, "form");
-        e_2.s(strength, "strength");
-        e_2.s(price, "price");
-        e_2.s(packsize, "packsize");
+        Intrinsics.checkNotNullParameter(generic_id, "generic_id");
+        Intrinsics.checkNotNullParameter(generic_name, "generic_name");
+        Intrinsics.checkNotNullParameter(company_name, "company_name");
+        Intrinsics.checkNotNullParameter(brand_name, "brand_name");
+        Intrinsics.checkNotNullParameter(form, "form");
+        Intrinsics.checkNotNullParameter(strength, "strength");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(packsize, "packsize");
         this.generic_id = generic_id;
         this.generic_name = generic_name;
         this.company_name= company_name;
@@ -572,7 +572,7 @@ public final class Drugs {
     /**
      * int i sits between interaction and adult_dose and is never read. This is the only
      * constructor that sets hepatic_dose, elderly_dose and BNF_pregnancy_category_note. Generic,
-     * brand and company fields stay null, and no argument is passed to e_2.s.
+     * brand and company fields stay null, and no argument is passed to Intrinsics.checkNotNullParameter.
      */
     public  Drugs( String precaution,  String indication, String contra_indication, String dose, String side_effect, String pregnancy_name,
                    String pregnancy_description, String mode_of_action, String interaction, int i, String adult_dose, String child_dose, String renal_dose,

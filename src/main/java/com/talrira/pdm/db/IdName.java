@@ -1,6 +1,6 @@
 package com.talrira.pdm.db;
 
-import z6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder whose constructors fill different field sets: id and name with optional category and
@@ -170,15 +170,15 @@ public final class IdName {
     }
 
     /**
-     * The two ints come first, then four Strings passed to e_2.s. category_id, name, disease_id,
+     * The two ints come first, then four Strings passed to Intrinsics.checkNotNullParameter. category_id, name, disease_id,
      * rating and note stay null.
      */
     public  IdName(int sl, int type, String user_id, String id, String helpfulness, String status) {
         super();
-        e_2.s(user_id, "user_id");
-        e_2.s(id, "id");
-        e_2.s(helpfulness, "helpfulness");
-        e_2.s(status, "status");
+        Intrinsics.checkNotNullParameter(user_id, "user_id");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(helpfulness, "helpfulness");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.sl = sl;
         this.type = type;
         this.user_id= user_id;
@@ -193,11 +193,11 @@ public final class IdName {
      */
     public  IdName(String user_id, String disease_id, String rating, String note, int type, String status) {
         super();
-        e_2.s(user_id, "user_id");
-        e_2.s(disease_id, "disease_id");
-        e_2.s(rating, "rating");
-        e_2.s(note, "note");
-        e_2.s(status, "status");
+        Intrinsics.checkNotNullParameter(user_id, "user_id");
+        Intrinsics.checkNotNullParameter(disease_id, "disease_id");
+        Intrinsics.checkNotNullParameter(rating, "rating");
+        Intrinsics.checkNotNullParameter(note, "note");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.user_id= user_id;
         this.disease_id = disease_id;
         this.rating = rating;

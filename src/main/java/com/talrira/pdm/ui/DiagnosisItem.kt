@@ -1,11 +1,11 @@
 package com.talrira.pdm.ui
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation text has a leading space and differs from the property name; keep it as written.
  */
 data class DiagnosisItem(
-    @field:b_2(" Alcoholism")
+    @field:SerializedName(" Alcoholism")
     val alcoholism: String
 )

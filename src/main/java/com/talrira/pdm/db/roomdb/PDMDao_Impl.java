@@ -14,108 +14,108 @@ import com.talrira.pdm.retrofit.models.allModels.valueAddedContent.ValueAddedCon
 import com.talrira.pdm.retrofit.models.allModels.valueAddedContent.ValueAddedContentModel;
 import com.talrira.pdm.retrofit.models.allModels.valueAddedContent.ValueAddedContentSpecialityIndex;
 
-import f1.k_2;
-import f1.l_2;
-import f1.p_2;
-import f1.r_2;
-import f1.t_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import h1.b_2;
+import androidx.room.util.CursorUtil;
 
-import h5.a_2;
+import androidx.room.CoroutinesRoom;
 
-import j1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kd.j_2;
+import kotlin.Unit;
 
-import nd.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes show cards and their speciality, district and system index rows, show-card
  * usage records, value-added content with its speciality and district index rows, images still to
  * download, and Tok name/value pairs. Every method takes a trailing continuation and returns
- * Object. Reads pass a Callable and a CancellationSignal to a_2.j, and writes pass a Callable to
- * a_2.k. Table and column names in the SQL must stay in step with the getters and constructors
- * used in the bind and read code.
+ * Object. Reads pass a Callable and a CancellationSignal to CoroutinesRoom.execute, and writes pass
+ * a Callable to it inside a transaction. Table and column names in the SQL must stay in step with
+ * the getters and constructors used in the bind and read code.
  */
 public final class PDMDao_Impl implements PDMDao {
   /**
    * Every adapter and statement below is built against this one database object, which is set once
    * in the constructor.
    */
-  private final p_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * There is one insert adapter per entity. Each pairs an INSERT OR REPLACE statement with a bind
    * method whose numbered slots follow that statement's column list, left to right, starting at 1.
    */
-  private final l_2<ValueAddedContentModel> __insertionAdapterOfValueAddedContentModel;
+  private final EntityInsertionAdapter<ValueAddedContentModel> __insertionAdapterOfValueAddedContentModel;
 
-  private final l_2<ValueAddedContentSpecialityIndex> __insertionAdapterOfValueAddedContentSpecialityIndex;
+  private final EntityInsertionAdapter<ValueAddedContentSpecialityIndex> __insertionAdapterOfValueAddedContentSpecialityIndex;
 
-  private final l_2<ValueAddedContentDistrictIndex> __insertionAdapterOfValueAddedContentDistrictIndex;
+  private final EntityInsertionAdapter<ValueAddedContentDistrictIndex> __insertionAdapterOfValueAddedContentDistrictIndex;
 
-  private final l_2<ShowCardModel> __insertionAdapterOfShowCardModel;
+  private final EntityInsertionAdapter<ShowCardModel> __insertionAdapterOfShowCardModel;
 
-  private final l_2<ShowCardSpecialityIndex> __insertionAdapterOfShowCardSpecialityIndex;
+  private final EntityInsertionAdapter<ShowCardSpecialityIndex> __insertionAdapterOfShowCardSpecialityIndex;
 
-  private final l_2<ShowCardDistrictIndex> __insertionAdapterOfShowCardDistrictIndex;
+  private final EntityInsertionAdapter<ShowCardDistrictIndex> __insertionAdapterOfShowCardDistrictIndex;
 
-  private final l_2<ShowCardSystemIndex> __insertionAdapterOfShowCardSystemIndex;
+  private final EntityInsertionAdapter<ShowCardSystemIndex> __insertionAdapterOfShowCardSystemIndex;
 
-  private final l_2<ShowCardRecordModel> __insertionAdapterOfShowCardRecordModel;
+  private final EntityInsertionAdapter<ShowCardRecordModel> __insertionAdapterOfShowCardRecordModel;
 
-  private final l_2<UnDownloadedImages> __insertionAdapterOfUnDownloadedImages;
+  private final EntityInsertionAdapter<UnDownloadedImages> __insertionAdapterOfUnDownloadedImages;
 
-  private final l_2<Tok> __insertionAdapterOfTok;
+  private final EntityInsertionAdapter<Tok> __insertionAdapterOfTok;
 
   /**
    * The only delete adapter in the class. It matches on imageUrl alone.
    */
-  private final k_2<UnDownloadedImages> __deletionAdapterOfUnDownloadedImages;
+  private final EntityDeletionOrUpdateAdapter<UnDownloadedImages> __deletionAdapterOfUnDownloadedImages;
 
   /**
    * These statements are fixed, with no entity binding: table wipes, count updates and single-row
    * deletes. Each call borrows one with acquire and hands it back with release.
    */
-  private final t_2 __preparedStmtOfDeleteAllValueAddedContentModel;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllValueAddedContentModel;
 
-  private final t_2 __preparedStmtOfDeleteAllValueAddedContentSpecialityIndex;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllValueAddedContentSpecialityIndex;
 
-  private final t_2 __preparedStmtOfDeleteAllValueAddedContentDistrictIndex;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllValueAddedContentDistrictIndex;
 
-  private final t_2 __preparedStmtOfDeleteAllShowCardModel;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllShowCardModel;
 
-  private final t_2 __preparedStmtOfDeleteAllShowCardSpecialityIndex;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllShowCardSpecialityIndex;
 
-  private final t_2 __preparedStmtOfDeleteAllShowCardDistrictIndex;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllShowCardDistrictIndex;
 
-  private final t_2 __preparedStmtOfDeleteAllShowCardSystemIndex;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllShowCardSystemIndex;
 
-  private final t_2 __preparedStmtOfResetShowCardCountRecordByID;
+  private final SharedSQLiteStatement __preparedStmtOfResetShowCardCountRecordByID;
 
-  private final t_2 __preparedStmtOfAddShowCardCountByShowCardID;
+  private final SharedSQLiteStatement __preparedStmtOfAddShowCardCountByShowCardID;
 
-  private final t_2 __preparedStmtOfResetALLShowCardRecordCount;
+  private final SharedSQLiteStatement __preparedStmtOfResetALLShowCardRecordCount;
 
-  private final t_2 __preparedStmtOfDeleteShowCardById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteShowCardById;
 
-  private final t_2 __preparedStmtOfDeleteAllShowCardRecordModel;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllShowCardRecordModel;
 
-  private final t_2 __preparedStmtOfDeleteTok;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTok;
 
   /**
    * Builds every adapter and statement up front. No data is read or written here; each SQL string
    * is only returned from its createQuery.
    */
-  public PDMDao_Impl(p_2 __db) {
+  public PDMDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfValueAddedContentModel = new l_2<ValueAddedContentModel>(__db) {
+    this.__insertionAdapterOfValueAddedContentModel = new EntityInsertionAdapter<ValueAddedContentModel>(__db) {
       @Override
       public String createQuery() {
         // This table has no id column, so whether a new row replaces an old one depends on the
@@ -125,60 +125,60 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, ValueAddedContentModel value) {
+      public void bind(SupportSQLiteStatement stmt, ValueAddedContentModel value) {
         if (value.getButton() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, value.getButton());
+          stmt.bindString(1, value.getButton());
         }
         if (value.getContent() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, value.getContent());
+          stmt.bindString(2, value.getContent());
         }
         if (value.getCreated_at() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getCreated_at());
+          stmt.bindString(3, value.getCreated_at());
         }
         if (value.getExpiry_date() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getExpiry_date());
+          stmt.bindString(4, value.getExpiry_date());
         }
         if (value.getGeneric_id() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j0(5, value.getGeneric_id());
+          stmt.bindLong(5, value.getGeneric_id());
         }
         if (value.getGeneric_name() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, value.getGeneric_name());
+          stmt.bindString(6, value.getGeneric_name());
         }
         if (value.getLink() == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.v(7, value.getLink());
+          stmt.bindString(7, value.getLink());
         }
         if (value.getStart_from() == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, value.getStart_from());
+          stmt.bindString(8, value.getStart_from());
         }
         if (value.getTitle() == null) {
-          stmt.J(9);
+          stmt.bindNull(9);
         } else {
-          stmt.v(9, value.getTitle());
+          stmt.bindString(9, value.getTitle());
         }
         if (value.getUpdated_at() == null) {
-          stmt.J(10);
+          stmt.bindNull(10);
         } else {
-          stmt.v(10, value.getUpdated_at());
+          stmt.bindString(10, value.getUpdated_at());
         }
       }
     };
-    this.__insertionAdapterOfValueAddedContentSpecialityIndex = new l_2<ValueAddedContentSpecialityIndex>(__db) {
+    this.__insertionAdapterOfValueAddedContentSpecialityIndex = new EntityInsertionAdapter<ValueAddedContentSpecialityIndex>(__db) {
       @Override
       public String createQuery() {
         // All three slots are ints bound with no null branch. A row that collides with an existing
@@ -187,13 +187,13 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, ValueAddedContentSpecialityIndex value) {
-        stmt.j0(1, value.getId());
-        stmt.j0(2, value.getGeneric_id());
-        stmt.j0(3, value.getSpecialty_index());
+      public void bind(SupportSQLiteStatement stmt, ValueAddedContentSpecialityIndex value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getGeneric_id());
+        stmt.bindLong(3, value.getSpecialty_index());
       }
     };
-    this.__insertionAdapterOfValueAddedContentDistrictIndex = new l_2<ValueAddedContentDistrictIndex>(__db) {
+    this.__insertionAdapterOfValueAddedContentDistrictIndex = new EntityInsertionAdapter<ValueAddedContentDistrictIndex>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL before it is stored, so a caller that leaves id
@@ -204,13 +204,13 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, ValueAddedContentDistrictIndex value) {
-        stmt.j0(1, value.getId());
-        stmt.j0(2, value.getGeneric_id());
-        stmt.j0(3, value.getDistrict_index());
+      public void bind(SupportSQLiteStatement stmt, ValueAddedContentDistrictIndex value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getGeneric_id());
+        stmt.bindLong(3, value.getDistrict_index());
       }
     };
-    this.__insertionAdapterOfShowCardModel = new l_2<ShowCardModel>(__db) {
+    this.__insertionAdapterOfShowCardModel = new EntityInsertionAdapter<ShowCardModel>(__db) {
       @Override
       public String createQuery() {
         // id (slot 1) and type (slot 7) are bound with no null branch. Only the six text columns
@@ -219,42 +219,42 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, ShowCardModel value) {
-        stmt.j0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ShowCardModel value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCreated_at() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, value.getCreated_at());
+          stmt.bindString(2, value.getCreated_at());
         }
         if (value.getExpiry_date() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getExpiry_date());
+          stmt.bindString(3, value.getExpiry_date());
         }
         if (value.getImage() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getImage());
+          stmt.bindString(4, value.getImage());
         }
         if (value.getStart_from() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.v(5, value.getStart_from());
+          stmt.bindString(5, value.getStart_from());
         }
         if (value.getTitle() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, value.getTitle());
+          stmt.bindString(6, value.getTitle());
         }
-        stmt.j0(7, value.getType());
+        stmt.bindLong(7, value.getType());
         if (value.getUpdated_at() == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, value.getUpdated_at());
+          stmt.bindString(8, value.getUpdated_at());
         }
       }
     };
-    this.__insertionAdapterOfShowCardSpecialityIndex = new l_2<ShowCardSpecialityIndex>(__db) {
+    this.__insertionAdapterOfShowCardSpecialityIndex = new EntityInsertionAdapter<ShowCardSpecialityIndex>(__db) {
       @Override
       public String createQuery() {
         // showCardID points each row back to ShowCardModel.id. The filter queries only test
@@ -264,18 +264,18 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, ShowCardSpecialityIndex value) {
-        stmt.j0(1, value.getId());
-        stmt.j0(2, value.getShowCardID());
-        stmt.j0(3, value.getSpecialty_index());
+      public void bind(SupportSQLiteStatement stmt, ShowCardSpecialityIndex value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getShowCardID());
+        stmt.bindLong(3, value.getSpecialty_index());
         if (value.getSpeciality_name() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getSpeciality_name());
+          stmt.bindString(4, value.getSpeciality_name());
         }
       }
     };
-    this.__insertionAdapterOfShowCardDistrictIndex = new l_2<ShowCardDistrictIndex>(__db) {
+    this.__insertionAdapterOfShowCardDistrictIndex = new EntityInsertionAdapter<ShowCardDistrictIndex>(__db) {
       @Override
       public String createQuery() {
         // As with speciality rows, one district row is enough to move its card out of the general
@@ -284,18 +284,18 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, ShowCardDistrictIndex value) {
-        stmt.j0(1, value.getId());
-        stmt.j0(2, value.getShowCardID());
-        stmt.j0(3, value.getDistrict_index());
+      public void bind(SupportSQLiteStatement stmt, ShowCardDistrictIndex value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getShowCardID());
+        stmt.bindLong(3, value.getDistrict_index());
         if (value.getDistrict_name() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getDistrict_name());
+          stmt.bindString(4, value.getDistrict_name());
         }
       }
     };
-    this.__insertionAdapterOfShowCardSystemIndex = new l_2<ShowCardSystemIndex>(__db) {
+    this.__insertionAdapterOfShowCardSystemIndex = new EntityInsertionAdapter<ShowCardSystemIndex>(__db) {
       @Override
       public String createQuery() {
         // Adding a system row for a card excludes it from every filter that demands no system
@@ -304,18 +304,18 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, ShowCardSystemIndex value) {
-        stmt.j0(1, value.getId());
-        stmt.j0(2, value.getShowCardID());
-        stmt.j0(3, value.getSystem_index());
+      public void bind(SupportSQLiteStatement stmt, ShowCardSystemIndex value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getShowCardID());
+        stmt.bindLong(3, value.getSystem_index());
         if (value.getSystem_name() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.v(4, value.getSystem_name());
+          stmt.bindString(4, value.getSystem_name());
         }
       }
     };
-    this.__insertionAdapterOfShowCardRecordModel = new l_2<ShowCardRecordModel>(__db) {
+    this.__insertionAdapterOfShowCardRecordModel = new EntityInsertionAdapter<ShowCardRecordModel>(__db) {
       @Override
       public String createQuery() {
         // Unlike the other tables, id here is text, read back with getString. Every column may be
@@ -325,52 +325,52 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, ShowCardRecordModel value) {
+      public void bind(SupportSQLiteStatement stmt, ShowCardRecordModel value) {
         // The record is identified by this string id. showCardID is a separate column and is not
         // unique by itself here.
         if (value.getId() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getShowCardID() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j0(2, value.getShowCardID());
+          stmt.bindLong(2, value.getShowCardID());
         }
         if (value.getShowCardTitle() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getShowCardTitle());
+          stmt.bindString(3, value.getShowCardTitle());
         }
         if (value.getType() == null) {
-          stmt.J(4);
+          stmt.bindNull(4);
         } else {
-          stmt.j0(4, value.getType());
+          stmt.bindLong(4, value.getType());
         }
         if (value.getCount() == null) {
-          stmt.J(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j0(5, value.getCount());
+          stmt.bindLong(5, value.getCount());
         }
         if (value.getDate() == null) {
-          stmt.J(6);
+          stmt.bindNull(6);
         } else {
-          stmt.v(6, value.getDate());
+          stmt.bindString(6, value.getDate());
         }
         if (value.getSystemName() == null) {
-          stmt.J(7);
+          stmt.bindNull(7);
         } else {
-          stmt.v(7, value.getSystemName());
+          stmt.bindString(7, value.getSystemName());
         }
         if (value.getTopicName() == null) {
-          stmt.J(8);
+          stmt.bindNull(8);
         } else {
-          stmt.v(8, value.getTopicName());
+          stmt.bindString(8, value.getTopicName());
         }
       }
     };
-    this.__insertionAdapterOfUnDownloadedImages = new l_2<UnDownloadedImages>(__db) {
+    this.__insertionAdapterOfUnDownloadedImages = new EntityInsertionAdapter<UnDownloadedImages>(__db) {
       @Override
       public String createQuery() {
         // isDownloaded is bound with no null branch. A row that collides with an existing one on a
@@ -379,26 +379,26 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, UnDownloadedImages value) {
+      public void bind(SupportSQLiteStatement stmt, UnDownloadedImages value) {
         if (value.getFileName() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, value.getFileName());
+          stmt.bindString(1, value.getFileName());
         }
         if (value.getFolderName() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, value.getFolderName());
+          stmt.bindString(2, value.getFolderName());
         }
         if (value.getImageUrl() == null) {
-          stmt.J(3);
+          stmt.bindNull(3);
         } else {
-          stmt.v(3, value.getImageUrl());
+          stmt.bindString(3, value.getImageUrl());
         }
-        stmt.j0(4, value.isDownloaded());
+        stmt.bindLong(4, value.isDownloaded());
       }
     };
-    this.__insertionAdapterOfTok = new l_2<Tok>(__db) {
+    this.__insertionAdapterOfTok = new EntityInsertionAdapter<Tok>(__db) {
       @Override
       public String createQuery() {
         // Name/value pairs that getTok reads back by name. Whether a second insert under the same
@@ -407,20 +407,20 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, Tok value) {
+      public void bind(SupportSQLiteStatement stmt, Tok value) {
         if (value.getName() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getValue() == null) {
-          stmt.J(2);
+          stmt.bindNull(2);
         } else {
-          stmt.v(2, value.getValue());
+          stmt.bindString(2, value.getValue());
         }
       }
     };
-    this.__deletionAdapterOfUnDownloadedImages = new k_2<UnDownloadedImages>(__db) {
+    this.__deletionAdapterOfUnDownloadedImages = new EntityDeletionOrUpdateAdapter<UnDownloadedImages>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched on imageUrl only. Every row with the same URL is removed, whatever its
@@ -430,36 +430,36 @@ public final class PDMDao_Impl implements PDMDao {
       }
 
       @Override
-      public void bind(e_2 stmt, UnDownloadedImages value) {
+      public void bind(SupportSQLiteStatement stmt, UnDownloadedImages value) {
         if (value.getImageUrl() == null) {
-          stmt.J(1);
+          stmt.bindNull(1);
         } else {
-          stmt.v(1, value.getImageUrl());
+          stmt.bindString(1, value.getImageUrl());
         }
       }
     };
-    this.__preparedStmtOfDeleteAllValueAddedContentModel = new t_2(__db) {
+    this.__preparedStmtOfDeleteAllValueAddedContentModel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ValueAddedContentModel";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllValueAddedContentSpecialityIndex = new t_2(__db) {
+    this.__preparedStmtOfDeleteAllValueAddedContentSpecialityIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ValueAddedContentSpecialityIndex";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllValueAddedContentDistrictIndex = new t_2(__db) {
+    this.__preparedStmtOfDeleteAllValueAddedContentDistrictIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ValueAddedContentDistrictIndex";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllShowCardModel = new t_2(__db) {
+    this.__preparedStmtOfDeleteAllShowCardModel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Touches only ShowCardModel. The speciality, district and system index tables have their
@@ -468,28 +468,28 @@ public final class PDMDao_Impl implements PDMDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllShowCardSpecialityIndex = new t_2(__db) {
+    this.__preparedStmtOfDeleteAllShowCardSpecialityIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ShowCardSpecialityIndex";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllShowCardDistrictIndex = new t_2(__db) {
+    this.__preparedStmtOfDeleteAllShowCardDistrictIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ShowCardDistrictIndex";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllShowCardSystemIndex = new t_2(__db) {
+    this.__preparedStmtOfDeleteAllShowCardSystemIndex = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM ShowCardSystemIndex";
         return _query;
       }
     };
-    this.__preparedStmtOfResetShowCardCountRecordByID = new t_2(__db) {
+    this.__preparedStmtOfResetShowCardCountRecordByID = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Sets count to 0 on every record row of that card and leaves other cards alone. If no row
@@ -498,7 +498,7 @@ public final class PDMDao_Impl implements PDMDao {
         return _query;
       }
     };
-    this.__preparedStmtOfAddShowCardCountByShowCardID = new t_2(__db) {
+    this.__preparedStmtOfAddShowCardCountByShowCardID = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The new count is the subquery's count plus 1, so both ? slots must carry the same card
@@ -513,7 +513,7 @@ public final class PDMDao_Impl implements PDMDao {
         return _query;
       }
     };
-    this.__preparedStmtOfResetALLShowCardRecordCount = new t_2(__db) {
+    this.__preparedStmtOfResetALLShowCardRecordCount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Resets count on every row, including rows whose count was NULL. No rows are removed.
@@ -521,7 +521,7 @@ public final class PDMDao_Impl implements PDMDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteShowCardById = new t_2(__db) {
+    this.__preparedStmtOfDeleteShowCardById = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The match is on the record's own text id column. Rows of the same card that carry other
@@ -530,7 +530,7 @@ public final class PDMDao_Impl implements PDMDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAllShowCardRecordModel = new t_2(__db) {
+    this.__preparedStmtOfDeleteAllShowCardRecordModel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes the records outright. resetALLShowCardRecordCount keeps the rows and zeroes only
@@ -539,7 +539,7 @@ public final class PDMDao_Impl implements PDMDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteTok = new t_2(__db) {
+    this.__preparedStmtOfDeleteTok = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Clears every pair at once. There is no delete by name.
@@ -551,7 +551,7 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlDistrictMatchedShowCardModels(
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // Each EXISTS test asks only whether the card has at least one row, matched on showCardID, in
     // that index table. There are eight getALl…ShowCardModels methods without name arguments, and
     // each covers one present/absent pattern, so every card falls into exactly one of them. This
@@ -561,11 +561,11 @@ public final class PDMDao_Impl implements PDMDao {
     final String _sql = "SELECT * FROM ShowCardModel WHERE NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
     // Zero here because this SQL has no ? placeholders. The named variants pass 1, 2 or 3 to match
     // theirs.
-    final r_2 _statement = r_2.B(_sql, 0);
-    // A new signal is made on each call and passed only to this a_2.j call. Signals are never
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // A new signal is made on each call and passed only to this CoroutinesRoom.execute call. Signals are never
     // shared between two queries.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         // The query runs only when this callable's call() runs, not when the outer method returns.
@@ -573,14 +573,14 @@ public final class PDMDao_Impl implements PDMDao {
         try {
           // Each column position is computed once, before the row loop, and reused for every row.
           // SELECT * leaves the column order to the table, so no position is hard-coded here.
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           // The list is sized to the row count so it does not have to grow. No rows gives an empty
           // list, never null.
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
@@ -637,9 +637,9 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           // The close is in finally, so an exception while reading a row still closes the cursor
-          // before _statement.G() runs.
+          // before _statement.release() runs.
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -647,34 +647,34 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlDistrictMatchedShowCardModelsByDistrict(final String district,
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // This is the grouping of getALlDistrictMatchedShowCardModels, but the district test needs a
     // row whose district_name equals the argument. A card with district rows named A and B is
     // returned for either name, and only once, because EXISTS does not multiply rows. The
     // speciality and system tests still require that no rows exist, whatever their names.
     final String _sql = "SELECT * FROM ShowCardModel WHERE NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID AND ShowCardDistrictIndex.district_name=? ) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Slot numbers start at 1 and follow the order of the ? marks in the SQL.
     int _argIndex = 1;
     if (district == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, district);
+      _statement.bindString(_argIndex, district);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -724,7 +724,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -732,25 +732,25 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlDistrictSystemMatchedShowCardModels(
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // District and system rows present, no speciality rows. A card that also has one speciality
     // row moves to getALlSpecialityDistrictSystemMatchedShowCardModels.
     final String _sql = "SELECT * FROM ShowCardModel WHERE NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -800,7 +800,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -808,40 +808,40 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlDistrictSystemMatchedShowCardModelsByDistrictSystemName(final String district,
-      final String systemName, d<? super List<ShowCardModel>> continuation) {
+      final String systemName, Continuation<? super List<ShowCardModel>> continuation) {
     // Each named test looks at its own table on its own terms. A card qualifies if it has any
     // district row with the first name and any system row with the second. The card must still
     // have no speciality rows.
     final String _sql = "SELECT * FROM ShowCardModel WHERE NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID AND ShowCardDistrictIndex.district_name=? ) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID AND ShowCardSystemIndex.system_name=? )";
-    final r_2 _statement = r_2.B(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (district == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, district);
+      _statement.bindString(_argIndex, district);
     }
     // The second ? is the system name. Swapping the two assignments would search each table for
     // the other's name and still run without error.
     _argIndex = 2;
     if (systemName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, systemName);
+      _statement.bindString(_argIndex, systemName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -891,32 +891,32 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getALlGeneralShowCardModels(d<? super List<ShowCardModel>> continuation) {
+  public Object getALlGeneralShowCardModels(Continuation<? super List<ShowCardModel>> continuation) {
     // Only cards with no row in any of the three index tables. Inserting a single speciality,
     // district or system row for a card removes it from this result.
     final String _sql = "SELECT * FROM ShowCardModel WHERE NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -966,7 +966,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -974,24 +974,24 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlSpecialityDistrictMatchedShowCardModels(
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // Speciality and district rows present, no system rows.
     final String _sql = "SELECT * FROM ShowCardModel WHERE EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1041,7 +1041,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1050,37 +1050,37 @@ public final class PDMDao_Impl implements PDMDao {
   @Override
   public Object getALlSpecialityDistrictMatchedShowCardModelsBySpecialityNameDistrictName(
       final String specialityName, final String districtName,
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // Speciality name first, district name second, matching the ? order. Any system row at all
     // excludes the card, however the names match.
     final String _sql = "SELECT * FROM ShowCardModel WHERE EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID AND ShowCardSpecialityIndex.speciality_name=? ) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID AND ShowCardDistrictIndex.district_name=? ) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (specialityName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, specialityName);
+      _statement.bindString(_argIndex, specialityName);
     }
     _argIndex = 2;
     if (districtName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, districtName);
+      _statement.bindString(_argIndex, districtName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1130,7 +1130,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1138,25 +1138,25 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlSpecialityDistrictSystemMatchedShowCardModels(
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // Cards with at least one row in each of the three index tables. Unlike the joins in
     // getDesiredShowCards, each card is returned once no matter how many index rows it has.
     final String _sql = "SELECT * FROM ShowCardModel WHERE EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1206,7 +1206,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1215,45 +1215,45 @@ public final class PDMDao_Impl implements PDMDao {
   @Override
   public Object getALlSpecialityDistrictSystemMatchedShowCardModelsBySpecialityDistrictSystemName(
       final String specialityName, final String districtName, final String systemName,
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // The arguments go speciality, district, system, the same order as the ? marks. The extra
     // spaces before the closing brackets do not change the query.
     final String _sql = "SELECT * FROM ShowCardModel WHERE EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID AND ShowCardSpecialityIndex.speciality_name=? ) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID AND ShowCardDistrictIndex.district_name=?  ) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID AND ShowCardSystemIndex.system_name=?  )";
-    final r_2 _statement = r_2.B(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (specialityName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, specialityName);
+      _statement.bindString(_argIndex, specialityName);
     }
     _argIndex = 2;
     if (districtName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, districtName);
+      _statement.bindString(_argIndex, districtName);
     }
     // The third slot is the system name. Its test requires the card to have a system row with that
     // exact name.
     _argIndex = 3;
     if (systemName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, systemName);
+      _statement.bindString(_argIndex, systemName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1303,7 +1303,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1311,25 +1311,25 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlSpecialityMatchedShowCardModels(
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // Speciality rows present, no district and no system rows. The space before the first closing
     // bracket changes nothing.
     final String _sql = "SELECT * FROM ShowCardModel WHERE EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID ) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1379,7 +1379,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1387,31 +1387,31 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlSpecialityMatchedShowCardModelsBySpecialityName(final String specialityName,
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // Only the speciality test is narrowed to a name. Any district or system row for the card
     // still excludes it.
     final String _sql = "SELECT * FROM ShowCardModel WHERE EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID  AND ShowCardSpecialityIndex.speciality_name=?) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (specialityName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, specialityName);
+      _statement.bindString(_argIndex, specialityName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1461,7 +1461,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1469,24 +1469,24 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlSpecialitySystemMatchedShowCardModels(
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // Speciality and system rows present, no district rows.
     final String _sql = "SELECT * FROM ShowCardModel WHERE EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1536,7 +1536,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1545,37 +1545,37 @@ public final class PDMDao_Impl implements PDMDao {
   @Override
   public Object getALlSpecialitySystemMatchedShowCardModelsBySpecialitySystemName(
       final String specialityName, final String systemName,
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // speciality_name =? with a space is the same comparison as elsewhere. The card must have no
     // district rows.
     final String _sql = "SELECT * FROM ShowCardModel WHERE EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID AND ShowCardSpecialityIndex.speciality_name =?) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID AND ShowCardSystemIndex.system_name=? )";
-    final r_2 _statement = r_2.B(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (specialityName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, specialityName);
+      _statement.bindString(_argIndex, specialityName);
     }
     _argIndex = 2;
     if (systemName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, systemName);
+      _statement.bindString(_argIndex, systemName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1625,31 +1625,31 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getALlSystemMatchedShowCardModels(d<? super List<ShowCardModel>> continuation) {
+  public Object getALlSystemMatchedShowCardModels(Continuation<? super List<ShowCardModel>> continuation) {
     // System rows present, no speciality and no district rows.
     final String _sql = "SELECT * FROM ShowCardModel WHERE NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID)";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1699,7 +1699,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -1707,31 +1707,31 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getALlSystemMatchedShowCardModelsBySystemName(final String systemName,
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // A system row with the given name is required. Any speciality or district row excludes the
     // card.
     final String _sql = "SELECT * FROM ShowCardModel WHERE NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardSpecialityIndex WHERE ShowCardModel.id=showCardID) AND NOT EXISTS (SELECT ShowCardModel.id FROM ShowCardDistrictIndex WHERE ShowCardModel.id=showCardID) AND EXISTS (SELECT ShowCardModel.id FROM ShowCardSystemIndex WHERE ShowCardModel.id=showCardID AND ShowCardSystemIndex.system_name=?)";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (systemName == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, systemName);
+      _statement.bindString(_argIndex, systemName);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1781,32 +1781,32 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAllBigShowCards(d<? super List<ShowCardModel>> continuation) {
+  public Object getAllBigShowCards(Continuation<? super List<ShowCardModel>> continuation) {
     // Only rows whose type is exactly 1. A card with any other type is missing here, and also
     // missing from getAllSmallShowCards unless its type is 0. The index tables are not consulted.
     final String _sql = "SELECT * FROM ShowCardModel WHERE type=1";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -1856,31 +1856,31 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAllShowCardRecords(d<? super List<ShowCardRecordModel>> continuation) {
+  public Object getAllShowCardRecords(Continuation<? super List<ShowCardRecordModel>> continuation) {
     // Returns every usage record. No ORDER BY is given, so the order is not fixed.
     final String _sql = "SELECT * FROM ShowCardRecordModel";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardRecordModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardRecordModel>>() {
       @Override
       public List<ShowCardRecordModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfShowCardID = b_2.a(_cursor, "showCardID");
-          final int _cursorIndexOfShowCardTitle = b_2.a(_cursor, "showCardTitle");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfCount = b_2.a(_cursor, "count");
-          final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-          final int _cursorIndexOfSystemName = b_2.a(_cursor, "systemName");
-          final int _cursorIndexOfTopicName = b_2.a(_cursor, "topicName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardID");
+          final int _cursorIndexOfShowCardTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardTitle");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSystemName = CursorUtil.getColumnIndexOrThrow(_cursor, "systemName");
+          final int _cursorIndexOfTopicName = CursorUtil.getColumnIndexOrThrow(_cursor, "topicName");
           final List<ShowCardRecordModel> _result = new ArrayList<ShowCardRecordModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardRecordModel _item;
@@ -1944,32 +1944,32 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAllSmallShowCards(d<? super List<ShowCardModel>> continuation) {
+  public Object getAllSmallShowCards(Continuation<? super List<ShowCardModel>> continuation) {
     // Only rows whose type is exactly 0. Together with getAllBigShowCards this covers types 0 and
     // 1 and nothing else.
     final String _sql = "SELECT * FROM ShowCardModel WHERE type=0";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -2019,27 +2019,27 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAllUnDownloadedImages(d<? super List<UnDownloadedImages>> continuation) {
+  public Object getAllUnDownloadedImages(Continuation<? super List<UnDownloadedImages>> continuation) {
     // Returns every row whatever its isDownloaded value.
     final String _sql = "SELECT * FROM UnDownloadedImages";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<UnDownloadedImages>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<UnDownloadedImages>>() {
       @Override
       public List<UnDownloadedImages> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfFileName = b_2.a(_cursor, "fileName");
-          final int _cursorIndexOfFolderName = b_2.a(_cursor, "folderName");
-          final int _cursorIndexOfImageUrl = b_2.a(_cursor, "imageUrl");
-          final int _cursorIndexOfIsDownloaded = b_2.a(_cursor, "isDownloaded");
+          final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "fileName");
+          final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+          final int _cursorIndexOfIsDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "isDownloaded");
           final List<UnDownloadedImages> _result = new ArrayList<UnDownloadedImages>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UnDownloadedImages _item;
@@ -2070,7 +2070,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2079,7 +2079,7 @@ public final class PDMDao_Impl implements PDMDao {
   @Override
   public Object getDesiredShowCards(final int specialtyIndex, final int districtIndex,
       final int systemIndex, final int defaultIndex,
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // Because of the inner joins, a card appears only if it has at least one row in each of the
     // three index tables. defaultIndex is a second accepted value in each table. With
     // specialtyIndex 5 and defaultIndex 0, a speciality row of 5 or 0 passes. Rows are not made
@@ -2090,24 +2090,24 @@ public final class PDMDao_Impl implements PDMDao {
     final String _sql = "select ShowCardModel.id, ShowCardModel.created_at,ShowCardModel.expiry_date,ShowCardModel.image,ShowCardModel.start_from,ShowCardModel.title,ShowCardModel.type,ShowCardModel.updated_at from ShowCardModel inner join ShowCardSpecialityIndex on ShowCardModel.id = ShowCardSpecialityIndex.showCardID inner join ShowCardSystemIndex on ShowCardModel.id = ShowCardSystemIndex.showCardID inner join ShowCardDistrictIndex on ShowCardModel.id = ShowCardDistrictIndex.showCardID where (specialty_index = ? or specialty_index =? ) and (system_index= ? or system_index =?) and (district_index= ? or district_index = ? )";
     // The second argument matches the number of ? in the SQL, which is six here. Every query in
     // this class keeps these two in step.
-    final r_2 _statement = r_2.B(_sql, 6);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
     int _argIndex = 1;
-    _statement.j0(_argIndex, specialtyIndex);
+    _statement.bindLong(_argIndex, specialtyIndex);
     _argIndex = 2;
     // defaultIndex fills the second slot of every pair. The pairs must stay in the order
     // speciality, system, district, which is the order the WHERE clause uses. Swapping the
     // assignments for 3 and 5 would test system_index against the district value.
-    _statement.j0(_argIndex, defaultIndex);
+    _statement.bindLong(_argIndex, defaultIndex);
     _argIndex = 3;
-    _statement.j0(_argIndex, systemIndex);
+    _statement.bindLong(_argIndex, systemIndex);
     _argIndex = 4;
-    _statement.j0(_argIndex, defaultIndex);
+    _statement.bindLong(_argIndex, defaultIndex);
     _argIndex = 5;
-    _statement.j0(_argIndex, districtIndex);
+    _statement.bindLong(_argIndex, districtIndex);
     _argIndex = 6;
-    _statement.j0(_argIndex, defaultIndex);
+    _statement.bindLong(_argIndex, defaultIndex);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -2164,7 +2164,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2172,7 +2172,7 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getDesiredShowCardsWithoutDistrict(final int specialtyIndex, final int systemIndex,
-      d<? super List<ShowCardModel>> continuation) {
+      Continuation<? super List<ShowCardModel>> continuation) {
     // This uses the same three inner joins as getDesiredShowCards. The alternative index is the
     // literal 0 in the SQL instead of an argument. There is no condition on district_index, so
     // every district row of a card passes. Each of those rows adds its own copy of the card: one
@@ -2180,13 +2180,13 @@ public final class PDMDao_Impl implements PDMDao {
     final String _sql = "select ShowCardModel.id, ShowCardModel.created_at,ShowCardModel.expiry_date,ShowCardModel.image,ShowCardModel.start_from,ShowCardModel.title,ShowCardModel.type,ShowCardModel.updated_at from ShowCardModel inner join ShowCardSpecialityIndex on ShowCardModel.id = ShowCardSpecialityIndex.showCardID inner join ShowCardSystemIndex on ShowCardModel.id = ShowCardSystemIndex.showCardID inner join ShowCardDistrictIndex on ShowCardModel.id = ShowCardDistrictIndex.showCardID where (specialty_index = ? or specialty_index =0 ) and (system_index= ? or system_index =0)";
     // Two placeholders, bound as speciality first and system second, in the order they appear in
     // the WHERE clause.
-    final r_2 _statement = r_2.B(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.j0(_argIndex, specialtyIndex);
+    _statement.bindLong(_argIndex, specialtyIndex);
     _argIndex = 2;
-    _statement.j0(_argIndex, systemIndex);
+    _statement.bindLong(_argIndex, systemIndex);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -2240,7 +2240,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2248,23 +2248,23 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardDistrictById(final int id,
-      d<? super List<ShowCardDistrictIndex>> continuation) {
+      Continuation<? super List<ShowCardDistrictIndex>> continuation) {
     // Matches the index row's own id, not showCardID. The result is a list, and it is empty when
     // no row has that id.
     final String _sql = "SELECT * FROM ShowCardDistrictIndex WHERE id=?";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardDistrictIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardDistrictIndex>>() {
       @Override
       public List<ShowCardDistrictIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfShowCardID = b_2.a(_cursor, "showCardID");
-          final int _cursorIndexOfDistrictIndex = b_2.a(_cursor, "district_index");
-          final int _cursorIndexOfDistrictName = b_2.a(_cursor, "district_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardID");
+          final int _cursorIndexOfDistrictIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "district_index");
+          final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
           final List<ShowCardDistrictIndex> _result = new ArrayList<ShowCardDistrictIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardDistrictIndex _item;
@@ -2286,7 +2286,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2294,19 +2294,19 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardDistrictIndexList(
-      d<? super List<ShowCardDistrictIndex>> continuation) {
+      Continuation<? super List<ShowCardDistrictIndex>> continuation) {
     final String _sql = "SELECT * FROM ShowCardDistrictIndex";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardDistrictIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardDistrictIndex>>() {
       @Override
       public List<ShowCardDistrictIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfShowCardID = b_2.a(_cursor, "showCardID");
-          final int _cursorIndexOfDistrictIndex = b_2.a(_cursor, "district_index");
-          final int _cursorIndexOfDistrictName = b_2.a(_cursor, "district_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardID");
+          final int _cursorIndexOfDistrictIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "district_index");
+          final int _cursorIndexOfDistrictName = CursorUtil.getColumnIndexOrThrow(_cursor, "district_name");
           final List<ShowCardDistrictIndex> _result = new ArrayList<ShowCardDistrictIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardDistrictIndex _item;
@@ -2328,7 +2328,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2336,13 +2336,13 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardDistrictIndexListGroupByShowCardID(
-      d<? super List<Integer>> continuation) {
+      Continuation<? super List<Integer>> continuation) {
     // One entry per distinct showCardID among district rows. No ORDER BY is given. All rows with a
     // NULL showCardID would fall into one group and come back as a single null entry.
     final String _sql = "SELECT showCardID FROM ShowCardDistrictIndex GROUP BY showCardID";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<Integer>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -2360,34 +2360,34 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getShowCardModelById(final int id, d<? super ShowCardModel> continuation) {
+  public Object getShowCardModelById(final int id, Continuation<? super ShowCardModel> continuation) {
     // Returns the first row for that id, or null when there is none. If id were not unique, the
     // SQL does not fix which row comes first.
     final String _sql = "SELECT * FROM ShowCardModel WHERE id=?";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<ShowCardModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ShowCardModel>() {
       @Override
       public ShowCardModel call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final ShowCardModel _result;
           // When moveToFirst is false there is no row, and the method returns null without
           // throwing.
@@ -2439,31 +2439,31 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getShowCardModelList(d<? super List<ShowCardModel>> continuation) {
+  public Object getShowCardModelList(Continuation<? super List<ShowCardModel>> continuation) {
     // Every card, whatever its type and whether or not it has index rows.
     final String _sql = "SELECT * FROM ShowCardModel";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardModel>>() {
       @Override
       public List<ShowCardModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfImage = b_2.a(_cursor, "image");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ShowCardModel> _result = new ArrayList<ShowCardModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardModel _item;
@@ -2513,7 +2513,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2521,30 +2521,30 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardRecordByID(final String ID,
-      d<? super ShowCardRecordModel> continuation) {
+      Continuation<? super ShowCardRecordModel> continuation) {
     // Looks up the record by its text id. With no matching row the result is null.
     final String _sql = "SELECT * FROM ShowCardRecordModel WHERE id=?";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (ID == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, ID);
+      _statement.bindString(_argIndex, ID);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<ShowCardRecordModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ShowCardRecordModel>() {
       @Override
       public ShowCardRecordModel call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfShowCardID = b_2.a(_cursor, "showCardID");
-          final int _cursorIndexOfShowCardTitle = b_2.a(_cursor, "showCardTitle");
-          final int _cursorIndexOfType = b_2.a(_cursor, "type");
-          final int _cursorIndexOfCount = b_2.a(_cursor, "count");
-          final int _cursorIndexOfDate = b_2.a(_cursor, "date");
-          final int _cursorIndexOfSystemName = b_2.a(_cursor, "systemName");
-          final int _cursorIndexOfTopicName = b_2.a(_cursor, "topicName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardID");
+          final int _cursorIndexOfShowCardTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardTitle");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfSystemName = CursorUtil.getColumnIndexOrThrow(_cursor, "systemName");
+          final int _cursorIndexOfTopicName = CursorUtil.getColumnIndexOrThrow(_cursor, "topicName");
           final ShowCardRecordModel _result;
           if(_cursor.moveToFirst()) {
             final Integer _tmpShowCardID;
@@ -2605,7 +2605,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2613,22 +2613,22 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardSpecialityById(final int id,
-      d<? super List<ShowCardSpecialityIndex>> continuation) {
+      Continuation<? super List<ShowCardSpecialityIndex>> continuation) {
     // Matches the speciality row's own id, not the card it belongs to.
     final String _sql = "SELECT * FROM ShowCardSpecialityIndex WHERE id=?";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardSpecialityIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardSpecialityIndex>>() {
       @Override
       public List<ShowCardSpecialityIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfShowCardID = b_2.a(_cursor, "showCardID");
-          final int _cursorIndexOfSpecialtyIndex = b_2.a(_cursor, "specialty_index");
-          final int _cursorIndexOfSpecialityName = b_2.a(_cursor, "speciality_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardID");
+          final int _cursorIndexOfSpecialtyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "specialty_index");
+          final int _cursorIndexOfSpecialityName = CursorUtil.getColumnIndexOrThrow(_cursor, "speciality_name");
           final List<ShowCardSpecialityIndex> _result = new ArrayList<ShowCardSpecialityIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardSpecialityIndex _item;
@@ -2650,7 +2650,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2658,19 +2658,19 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardSpecialityIndexList(
-      d<? super List<ShowCardSpecialityIndex>> continuation) {
+      Continuation<? super List<ShowCardSpecialityIndex>> continuation) {
     final String _sql = "SELECT * FROM ShowCardSpecialityIndex";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardSpecialityIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardSpecialityIndex>>() {
       @Override
       public List<ShowCardSpecialityIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfShowCardID = b_2.a(_cursor, "showCardID");
-          final int _cursorIndexOfSpecialtyIndex = b_2.a(_cursor, "specialty_index");
-          final int _cursorIndexOfSpecialityName = b_2.a(_cursor, "speciality_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardID");
+          final int _cursorIndexOfSpecialtyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "specialty_index");
+          final int _cursorIndexOfSpecialityName = CursorUtil.getColumnIndexOrThrow(_cursor, "speciality_name");
           final List<ShowCardSpecialityIndex> _result = new ArrayList<ShowCardSpecialityIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardSpecialityIndex _item;
@@ -2692,7 +2692,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2700,12 +2700,12 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardSpecialityIndexListGroupByShowCardID(
-      d<? super List<Integer>> continuation) {
+      Continuation<? super List<Integer>> continuation) {
     // Distinct showCardIDs that have at least one speciality row, one entry per card.
     final String _sql = "SELECT showCardID FROM ShowCardSpecialityIndex GROUP BY showCardID";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<Integer>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -2723,7 +2723,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2731,23 +2731,23 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardSystemById(final int id,
-      d<? super List<ShowCardSystemIndex>> continuation) {
+      Continuation<? super List<ShowCardSystemIndex>> continuation) {
     // Matches the system row's own id. To find a card's system rows, the showCardID column would
     // have to be used.
     final String _sql = "SELECT * FROM ShowCardSystemIndex WHERE id=?";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardSystemIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardSystemIndex>>() {
       @Override
       public List<ShowCardSystemIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfShowCardID = b_2.a(_cursor, "showCardID");
-          final int _cursorIndexOfSystemIndex = b_2.a(_cursor, "system_index");
-          final int _cursorIndexOfSystemName = b_2.a(_cursor, "system_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardID");
+          final int _cursorIndexOfSystemIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "system_index");
+          final int _cursorIndexOfSystemName = CursorUtil.getColumnIndexOrThrow(_cursor, "system_name");
           final List<ShowCardSystemIndex> _result = new ArrayList<ShowCardSystemIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardSystemIndex _item;
@@ -2769,27 +2769,27 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getShowCardSystemIndexList(d<? super List<ShowCardSystemIndex>> continuation) {
+  public Object getShowCardSystemIndexList(Continuation<? super List<ShowCardSystemIndex>> continuation) {
     // Every system row, including several rows that point to the same card.
     final String _sql = "SELECT * FROM ShowCardSystemIndex";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ShowCardSystemIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ShowCardSystemIndex>>() {
       @Override
       public List<ShowCardSystemIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfShowCardID = b_2.a(_cursor, "showCardID");
-          final int _cursorIndexOfSystemIndex = b_2.a(_cursor, "system_index");
-          final int _cursorIndexOfSystemName = b_2.a(_cursor, "system_name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShowCardID = CursorUtil.getColumnIndexOrThrow(_cursor, "showCardID");
+          final int _cursorIndexOfSystemIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "system_index");
+          final int _cursorIndexOfSystemName = CursorUtil.getColumnIndexOrThrow(_cursor, "system_name");
           final List<ShowCardSystemIndex> _result = new ArrayList<ShowCardSystemIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ShowCardSystemIndex _item;
@@ -2811,7 +2811,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2819,13 +2819,13 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getShowCardSystemIndexListGroupByShowCardID(
-      d<? super List<Integer>> continuation) {
+      Continuation<? super List<Integer>> continuation) {
     // Distinct showCardIDs that have at least one system row. A NULL showCardID would come back as
     // one null entry.
     final String _sql = "SELECT showCardID FROM ShowCardSystemIndex GROUP BY showCardID";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<Integer>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -2843,26 +2843,26 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getTok(final String name, d<? super String> continuation) {
+  public Object getTok(final String name, Continuation<? super String> continuation) {
     // The result is null both when no row has that name and when the stored value is NULL, and the
     // two cases can't be told apart from the result. Only the first matching row is read.
     final String _sql = "SELECT value FROM Tok WHERE name=?";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.v(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -2880,7 +2880,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2888,21 +2888,21 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getValueAddedContentDistrictByGeneric(final int generic_id,
-      d<? super List<ValueAddedContentDistrictIndex>> continuation) {
+      Continuation<? super List<ValueAddedContentDistrictIndex>> continuation) {
     // Every district row for the given generic_id. The trailing space in the SQL is harmless.
     final String _sql = "SELECT * FROM ValueAddedContentDistrictIndex WHERE generic_id=? ";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, generic_id);
+    _statement.bindLong(_argIndex, generic_id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ValueAddedContentDistrictIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ValueAddedContentDistrictIndex>>() {
       @Override
       public List<ValueAddedContentDistrictIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfGenericId = b_2.a(_cursor, "generic_id");
-          final int _cursorIndexOfDistrictIndex = b_2.a(_cursor, "district_index");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_id");
+          final int _cursorIndexOfDistrictIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "district_index");
           final List<ValueAddedContentDistrictIndex> _result = new ArrayList<ValueAddedContentDistrictIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ValueAddedContentDistrictIndex _item;
@@ -2918,7 +2918,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2926,19 +2926,19 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getValueAddedContentDistrictIndexList(
-      d<? super List<ValueAddedContentDistrictIndex>> continuation) {
+      Continuation<? super List<ValueAddedContentDistrictIndex>> continuation) {
     // Every district row for value-added content, not filtered by generic_id.
     final String _sql = "SELECT * FROM ValueAddedContentDistrictIndex";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ValueAddedContentDistrictIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ValueAddedContentDistrictIndex>>() {
       @Override
       public List<ValueAddedContentDistrictIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfGenericId = b_2.a(_cursor, "generic_id");
-          final int _cursorIndexOfDistrictIndex = b_2.a(_cursor, "district_index");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_id");
+          final int _cursorIndexOfDistrictIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "district_index");
           final List<ValueAddedContentDistrictIndex> _result = new ArrayList<ValueAddedContentDistrictIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ValueAddedContentDistrictIndex _item;
@@ -2954,7 +2954,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -2962,29 +2962,29 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getValueAddedContentModelByGeneric(final int generic_id,
-      d<? super ValueAddedContentModel> continuation) {
+      Continuation<? super ValueAddedContentModel> continuation) {
     // Only the first row is used. If several rows share the generic_id, the SQL fixes no order, so
     // which one is returned is not defined. No matching row gives null.
     final String _sql = "SELECT * FROM ValueAddedContentModel WHERE generic_id=? ";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, generic_id);
+    _statement.bindLong(_argIndex, generic_id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<ValueAddedContentModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ValueAddedContentModel>() {
       @Override
       public ValueAddedContentModel call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfButton = b_2.a(_cursor, "button");
-          final int _cursorIndexOfContent = b_2.a(_cursor, "content");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfGenericId = b_2.a(_cursor, "generic_id");
-          final int _cursorIndexOfGenericName = b_2.a(_cursor, "generic_name");
-          final int _cursorIndexOfLink = b_2.a(_cursor, "link");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfButton = CursorUtil.getColumnIndexOrThrow(_cursor, "button");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_id");
+          final int _cursorIndexOfGenericName = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_name");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final ValueAddedContentModel _result;
           if(_cursor.moveToFirst()) {
             final String _tmpButton;
@@ -3056,7 +3056,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -3064,27 +3064,27 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getValueAddedContentModelList(
-      d<? super List<ValueAddedContentModel>> continuation) {
+      Continuation<? super List<ValueAddedContentModel>> continuation) {
     // All value-added content rows. Unlike getValueAddedContentModelByGeneric, several rows with
     // the same generic_id all come back here.
     final String _sql = "SELECT * FROM ValueAddedContentModel";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ValueAddedContentModel>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ValueAddedContentModel>>() {
       @Override
       public List<ValueAddedContentModel> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfButton = b_2.a(_cursor, "button");
-          final int _cursorIndexOfContent = b_2.a(_cursor, "content");
-          final int _cursorIndexOfCreatedAt = b_2.a(_cursor, "created_at");
-          final int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiry_date");
-          final int _cursorIndexOfGenericId = b_2.a(_cursor, "generic_id");
-          final int _cursorIndexOfGenericName = b_2.a(_cursor, "generic_name");
-          final int _cursorIndexOfLink = b_2.a(_cursor, "link");
-          final int _cursorIndexOfStartFrom = b_2.a(_cursor, "start_from");
-          final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-          final int _cursorIndexOfUpdatedAt = b_2.a(_cursor, "updated_at");
+          final int _cursorIndexOfButton = CursorUtil.getColumnIndexOrThrow(_cursor, "button");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiry_date");
+          final int _cursorIndexOfGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_id");
+          final int _cursorIndexOfGenericName = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_name");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+          final int _cursorIndexOfStartFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "start_from");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
           final List<ValueAddedContentModel> _result = new ArrayList<ValueAddedContentModel>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ValueAddedContentModel _item;
@@ -3154,7 +3154,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -3162,21 +3162,21 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getValueAddedContentSpecialityByGeneric(final int generic_id,
-      d<? super List<ValueAddedContentSpecialityIndex>> continuation) {
+      Continuation<? super List<ValueAddedContentSpecialityIndex>> continuation) {
     // Every speciality row for the given generic_id. No row gives an empty list.
     final String _sql = "SELECT * FROM ValueAddedContentSpecialityIndex WHERE generic_id=? ";
-    final r_2 _statement = r_2.B(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, generic_id);
+    _statement.bindLong(_argIndex, generic_id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ValueAddedContentSpecialityIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ValueAddedContentSpecialityIndex>>() {
       @Override
       public List<ValueAddedContentSpecialityIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfGenericId = b_2.a(_cursor, "generic_id");
-          final int _cursorIndexOfSpecialtyIndex = b_2.a(_cursor, "specialty_index");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_id");
+          final int _cursorIndexOfSpecialtyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "specialty_index");
           final List<ValueAddedContentSpecialityIndex> _result = new ArrayList<ValueAddedContentSpecialityIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ValueAddedContentSpecialityIndex _item;
@@ -3192,7 +3192,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -3200,19 +3200,19 @@ public final class PDMDao_Impl implements PDMDao {
 
   @Override
   public Object getValueAddedContentSpecialityIndexList(
-      d<? super List<ValueAddedContentSpecialityIndex>> continuation) {
+      Continuation<? super List<ValueAddedContentSpecialityIndex>> continuation) {
     // All speciality rows for value-added content, in no fixed order.
     final String _sql = "SELECT * FROM ValueAddedContentSpecialityIndex";
-    final r_2 _statement = r_2.B(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.j(__db, _cancellationSignal, new Callable<List<ValueAddedContentSpecialityIndex>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ValueAddedContentSpecialityIndex>>() {
       @Override
       public List<ValueAddedContentSpecialityIndex> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = b_2.a(_cursor, "id");
-          final int _cursorIndexOfGenericId = b_2.a(_cursor, "generic_id");
-          final int _cursorIndexOfSpecialtyIndex = b_2.a(_cursor, "specialty_index");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGenericId = CursorUtil.getColumnIndexOrThrow(_cursor, "generic_id");
+          final int _cursorIndexOfSpecialtyIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "specialty_index");
           final List<ValueAddedContentSpecialityIndex> _result = new ArrayList<ValueAddedContentSpecialityIndex>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ValueAddedContentSpecialityIndex _item;
@@ -3228,7 +3228,7 @@ public final class PDMDao_Impl implements PDMDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.G();
+          _statement.release();
         }
       }
     }, continuation);
@@ -3248,26 +3248,26 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object addShowCardCountByShowCardID(final int showCardID,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The statement is acquired and bound before the transaction begins. release sits in
         // finally after endTransaction, so it is handed back even if the update throws.
-        final e_2 _stmt = __preparedStmtOfAddShowCardCountByShowCardID.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfAddShowCardCountByShowCardID.acquire();
         int _argIndex = 1;
-        _stmt.j0(_argIndex, showCardID);
+        _stmt.bindLong(_argIndex, showCardID);
         _argIndex = 2;
-        _stmt.j0(_argIndex, showCardID);
+        _stmt.bindLong(_argIndex, showCardID);
         // setTransactionSuccessful is reached only after the update has run without throwing.
         // endTransaction always runs in finally.
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           // The number of changed rows is not reported. A card with no record row gives the same
           // result as one that was counted.
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfAddShowCardCountByShowCardID.release(_stmt);
@@ -3281,16 +3281,16 @@ public final class PDMDao_Impl implements PDMDao {
    * to the no-district filter groups.
    */
   @Override
-  public Object deleteAllShowCardDistrictIndex(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteAllShowCardDistrictIndex(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteAllShowCardDistrictIndex.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllShowCardDistrictIndex.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllShowCardDistrictIndex.release(_stmt);
@@ -3303,16 +3303,16 @@ public final class PDMDao_Impl implements PDMDao {
    * Removes all cards. Their index rows and usage records are handled by separate methods.
    */
   @Override
-  public Object deleteAllShowCardModel(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteAllShowCardModel(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteAllShowCardModel.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllShowCardModel.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllShowCardModel.release(_stmt);
@@ -3326,16 +3326,16 @@ public final class PDMDao_Impl implements PDMDao {
    * and zeroes only their counts.
    */
   @Override
-  public Object deleteAllShowCardRecordModel(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteAllShowCardRecordModel(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteAllShowCardRecordModel.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllShowCardRecordModel.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllShowCardRecordModel.release(_stmt);
@@ -3349,16 +3349,16 @@ public final class PDMDao_Impl implements PDMDao {
    * groups.
    */
   @Override
-  public Object deleteAllShowCardSpecialityIndex(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteAllShowCardSpecialityIndex(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteAllShowCardSpecialityIndex.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllShowCardSpecialityIndex.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllShowCardSpecialityIndex.release(_stmt);
@@ -3371,16 +3371,16 @@ public final class PDMDao_Impl implements PDMDao {
    * Empties the system index. Cards that had system rows fall into the no-system filter groups.
    */
   @Override
-  public Object deleteAllShowCardSystemIndex(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteAllShowCardSystemIndex(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteAllShowCardSystemIndex.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllShowCardSystemIndex.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllShowCardSystemIndex.release(_stmt);
@@ -3393,16 +3393,16 @@ public final class PDMDao_Impl implements PDMDao {
    * Empties the district index for value-added content, leaving the content rows in place.
    */
   @Override
-  public Object deleteAllValueAddedContentDistrictIndex(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteAllValueAddedContentDistrictIndex(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteAllValueAddedContentDistrictIndex.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllValueAddedContentDistrictIndex.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllValueAddedContentDistrictIndex.release(_stmt);
@@ -3416,16 +3416,16 @@ public final class PDMDao_Impl implements PDMDao {
    * other methods.
    */
   @Override
-  public Object deleteAllValueAddedContentModel(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteAllValueAddedContentModel(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteAllValueAddedContentModel.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllValueAddedContentModel.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllValueAddedContentModel.release(_stmt);
@@ -3438,16 +3438,16 @@ public final class PDMDao_Impl implements PDMDao {
    * Empties the speciality index for value-added content.
    */
   @Override
-  public Object deleteAllValueAddedContentSpecialityIndex(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteAllValueAddedContentSpecialityIndex(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteAllValueAddedContentSpecialityIndex.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllValueAddedContentSpecialityIndex.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAllValueAddedContentSpecialityIndex.release(_stmt);
@@ -3461,22 +3461,22 @@ public final class PDMDao_Impl implements PDMDao {
    * showCardID column.
    */
   @Override
-  public Object deleteShowCardById(final String showCardID, d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteShowCardById(final String showCardID, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteShowCardById.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteShowCardById.acquire();
         int _argIndex = 1;
         if (showCardID == null) {
-          _stmt.J(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.v(_argIndex, showCardID);
+          _stmt.bindString(_argIndex, showCardID);
         }
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteShowCardById.release(_stmt);
@@ -3489,16 +3489,16 @@ public final class PDMDao_Impl implements PDMDao {
    * Clears every Tok pair. getTok then returns null for any name.
    */
   @Override
-  public Object deleteTok(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object deleteTok(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfDeleteTok.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTok.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteTok.release(_stmt);
@@ -3512,15 +3512,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object deleteUnDownLoadedModel(final UnDownloadedImages unDownloadedImage,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfUnDownloadedImages.handle(unDownloadedImage);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3534,15 +3534,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardDistrictIndex(final ShowCardDistrictIndex showCardDistrict,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardDistrictIndex.insert(showCardDistrict);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3556,15 +3556,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardDistrictIndexList(final List<ShowCardDistrictIndex> itemList,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardDistrictIndex.insert(itemList);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3577,15 +3577,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardModel(final ShowCardModel showCardModel,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardModel.insert(showCardModel);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3599,15 +3599,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardModelList(final List<ShowCardModel> showCardList,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardModel.insert(showCardList);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3622,15 +3622,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardRecord(final ShowCardRecordModel showCardRecord,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardRecordModel.insert(showCardRecord);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3644,15 +3644,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardSpecialityIndex(final ShowCardSpecialityIndex showCardSpeciality,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardSpecialityIndex.insert(showCardSpeciality);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3666,15 +3666,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardSpecialityIndexList(
-      final List<ShowCardSpecialityIndex> itemList, d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      final List<ShowCardSpecialityIndex> itemList, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardSpecialityIndex.insert(itemList);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3687,15 +3687,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardSystemIndex(final ShowCardSystemIndex showCardSystem,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardSystemIndex.insert(showCardSystem);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3708,15 +3708,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertShowCardSystemIndexList(final List<ShowCardSystemIndex> itemList,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfShowCardSystemIndex.insert(itemList);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3728,15 +3728,15 @@ public final class PDMDao_Impl implements PDMDao {
    * Writes one name/value pair. Reading it back goes through getTok by name.
    */
   @Override
-  public Object insertTok(final Tok tok, d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object insertTok(final Tok tok, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfTok.insert(tok);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3749,15 +3749,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertUnDownLoaded(final UnDownloadedImages unDownloadedImage,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfUnDownloadedImages.insert(unDownloadedImage);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3770,15 +3770,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertValueAddedContentDistrictIndex(
-      final ValueAddedContentDistrictIndex item, d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      final ValueAddedContentDistrictIndex item, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfValueAddedContentDistrictIndex.insert(item);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3791,15 +3791,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertValueAddedContentDistrictIndexList(
-      final List<ValueAddedContentDistrictIndex> itemList, d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      final List<ValueAddedContentDistrictIndex> itemList, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfValueAddedContentDistrictIndex.insert(itemList);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3813,15 +3813,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertValueAddedContentModel(final ValueAddedContentModel item,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfValueAddedContentModel.insert(item);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3834,15 +3834,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertValueAddedContentModelList(final List<ValueAddedContentModel> itemList,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfValueAddedContentModel.insert(itemList);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3855,15 +3855,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertValueAddedContentSpecialityIndex(
-      final ValueAddedContentSpecialityIndex item, d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      final ValueAddedContentSpecialityIndex item, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfValueAddedContentSpecialityIndex.insert(item);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3876,15 +3876,15 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object insertValueAddedContentSpecialityIndexList(
-      final List<ValueAddedContentSpecialityIndex> itemList, d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      final List<ValueAddedContentSpecialityIndex> itemList, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfValueAddedContentSpecialityIndex.insert(itemList);
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -3896,16 +3896,16 @@ public final class PDMDao_Impl implements PDMDao {
    * Zeroes every count in one statement inside a transaction. The rows stay.
    */
   @Override
-  public Object resetALLShowCardRecordCount(d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+  public Object resetALLShowCardRecordCount(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfResetALLShowCardRecordCount.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfResetALLShowCardRecordCount.acquire();
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfResetALLShowCardRecordCount.release(_stmt);
@@ -3919,18 +3919,18 @@ public final class PDMDao_Impl implements PDMDao {
    */
   @Override
   public Object resetShowCardCountRecordByID(final int showCardID,
-      d<? super j_2> continuation) {
-    return a_2.k(__db, new Callable<j_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public j_2 call() throws Exception {
-        final e_2 _stmt = __preparedStmtOfResetShowCardCountRecordByID.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfResetShowCardCountRecordByID.acquire();
         int _argIndex = 1;
-        _stmt.j0(_argIndex, showCardID);
+        _stmt.bindLong(_argIndex, showCardID);
         __db.beginTransaction();
         try {
-          _stmt.C();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return j_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfResetShowCardCountRecordByID.release(_stmt);

@@ -47,11 +47,11 @@ import com.talrira.pdm.retrofit.models.responses.valueAddedContent.ResponseValue
 import com.talrira.pdm.ui.ContinueConversationResponseModel;
 import com.talrira.pdm.ui.TreatmentResponseModel;
 
-import ja.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import nd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -72,23 +72,23 @@ public interface APIInterface {
 
     @FormUrlEncoded
     @POST("api/sms/login")
-    Call<o_2> loginWithOTP(
+    Call<JsonObject> loginWithOTP(
             @Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("api/sms/login/verify-otp")
-    Call<o_2> loginOTP(
+    Call<JsonObject> loginOTP(
             @Field("phone") String phone,
             @Field("otp") String otp);
 
     @FormUrlEncoded
     @POST("api/sms/registration/otp-send")
-    Call<o_2> registerWithOTP(
+    Call<JsonObject> registerWithOTP(
             @Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("api/sms/registration/verify-otp")
-    Call<o_2> registerOTP(
+    Call<JsonObject> registerOTP(
             @Field("phone") String phone,
             @Field("otp") String otp);
 
@@ -99,7 +99,7 @@ public interface APIInterface {
      */
     @FormUrlEncoded
     @POST("api/sms/registration")
-    Call<o_2> registerWithOTP(
+    Call<JsonObject> registerWithOTP(
             @Field("verification_key") String verification_key,
             @FieldMap Map<String, String> map);
 

@@ -1,14 +1,16 @@
 package com.talrira.pdm.retrofit.apis;
 
-import he.OkHttpClient;
-import he.Request;
+import com.talrira.pdm.api.ServerSettings;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import ue.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Builds an APIInterface whose client adds Accept and P-Auth-Token to every request and logs full
@@ -51,7 +53,7 @@ public final class ApiConfig {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api.example/")
+                .baseUrl(ServerSettings.baseUrl())
                 .client(client)
                 .build();
         this.retrofit = retrofit;

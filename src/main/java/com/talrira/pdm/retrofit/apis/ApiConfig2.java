@@ -1,7 +1,9 @@
 package com.talrira.pdm.retrofit.apis;
 
-import he.OkHttpClient;
-import he.Request;
+import com.talrira.pdm.api.ServerSettings;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +37,7 @@ public final class ApiConfig2 {
         client = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.example/")
+                .baseUrl(ServerSettings.baseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

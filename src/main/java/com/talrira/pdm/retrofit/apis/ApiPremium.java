@@ -4,7 +4,7 @@ import com.talrira.pdm.model.CheckSubscriptionResponseModel;
 import com.talrira.pdm.model.CurrentTimeResponseModel;
 import com.talrira.pdm.model.TransactionsResponseModel;
 
-import nd.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 import retrofit2.http.Field;

@@ -1,19 +1,21 @@
 package com.talrira.pdm.retrofit.apis;
 
-import he.OkHttpClient;
-import he.Request;
+import com.talrira.pdm.api.ServerSettings;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 
-import kd.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import ue.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import v.d;
 
 public final class RetrofitClientPremium {
     /**
@@ -57,7 +59,7 @@ public final class RetrofitClientPremium {
         okHttpClient = initialPremiumClient.build();
 
         // The service is created lazily on first access.
-        instance = d.H(() -> new Retrofit.Builder().baseUrl("https://api.example/")
+        instance = LazyKt.lazy(() -> new Retrofit.Builder().baseUrl(ServerSettings.baseUrl())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)

@@ -50,7 +50,7 @@ import com.talrira.pdm.retrofit.models.responses.showCards.ResponseShowCard
 import com.talrira.pdm.retrofit.models.responses.valueAddedContent.ResponseValueAddedContent
 import com.talrira.pdm.ui.ContinueConversationResponseModel
 import com.talrira.pdm.ui.TreatmentResponseModel
-import ja.h_2
+import com.google.gson.Gson
 import java.net.SocketTimeoutException
 import retrofit2.Call
 import retrofit2.Callback
@@ -101,7 +101,7 @@ object WebService {
             c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = prefs429_.edit()
 
-        val appHelper: h_2 = h_2()
+        val appHelper: Gson = Gson()
 
         // Only exactly 200 counts as success. A 201 or 204 falls into else: it gets "201: Server
         // error", a null model, and the "429" flag is reset to 0.
@@ -158,7 +158,7 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             // The preference files are opened before the request, so a failure to get the context
             // is caught below like a network error.
             val response = apiService.district(platform, bodyModel).execute()
@@ -218,10 +218,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.images(platform, suc, imagesBodyModel).execute()
             Log.e("onResponse", "Images Response Code: " + response.code())
-            Log.e("onResponse", "Images Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Images Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -283,10 +283,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.company(platform, headers, companyBodyModel).execute()
             Log.e("onResponse", "Company Response Code: " + response.code())
-            Log.e("onResponse", "Company Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Company Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -343,10 +343,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.brands(platform, suc, brandBodyModel).execute()
             Log.e("onResponse", "Brand Response Code: " + response.code())
-            Log.e("onResponse", "Brand Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Brand Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -399,10 +399,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.dataChamber(platform, bodyModel).execute()
             Log.e("onResponse", "Data Chamber Response Code: " + response.code())
-            Log.e("onResponse", "Data Chamber Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Data Chamber Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -459,10 +459,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.parameter(platform, headers, parameterBodyModel).execute()
             Log.e("onResponse", "Parameter Response Code: " + response.code())
-            Log.e("onResponse", "Parameter  Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Parameter  Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -518,10 +518,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.parameterValue(platform, headers, bodyModel).execute()
             Log.e("onResponse", "Parameter Value Response Code: " + response.code())
-            Log.e("onResponse", "Parameter Value Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Parameter Value Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -574,12 +574,12 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.investigationCategory(platform, suc, investigationCategoryBodyModel).execute()
             Log.e("onResponse", "Investigation Category Response Code: " + response.code())
             Log.e(
                 "onResponse",
-                "Investigation Category Response Body: " + h_2().h(response.body())
+                "Investigation Category Response Body: " + Gson().toJson(response.body())
             )
 
             when (response.code()) {
@@ -636,10 +636,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.investigation(platform, headers, investigationBodyModel).execute()
             Log.e("onResponse", "Investigation Response Code: " + response.code())
-            Log.e("onResponse", "Investigation Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Investigation Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -694,12 +694,12 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.investigationValue(platform, headers, investigationValueBodyModel).execute()
             Log.e("onResponse", "InvestigationValue Response Code: " + response.code())
             Log.e(
                 "onResponse",
-                "InvestigationValue Response Body: " + h_2().h(response.body())
+                "InvestigationValue Response Body: " + Gson().toJson(response.body())
             )
 
             when (response.code()) {
@@ -755,7 +755,7 @@ object WebService {
             c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = prefs429_.edit()
 
-        val appPreferences: h_2 = h_2()
+        val appPreferences: Gson = Gson()
 
         when (response.code()) {
             200 -> {
@@ -797,10 +797,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.doctors(platform, bodyModel).execute()
             Log.e("onResponse", "Doctors Response Code: " + response.code())
-            Log.e("onResponse", "Doctors Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Doctors Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -851,10 +851,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.generics(platform, suc, genericsBodyModel).execute()
             Log.e("generic", "Generics Response Code: " + response.code())
-            Log.e("generic", "Generics Response Body: " + h_2().h(response.body()))
+            Log.e("generic", "Generics Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -909,10 +909,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.banner(platform, headers, bodyModel).execute()
             Log.e("onResponse", "Banner Response Code: " + response.code())
-            Log.e("onResponse", "Banner Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Banner Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -970,10 +970,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.bannerSlider(platform, headers, bodyModel).execute()
             Log.e("onResponse", "Banner Slider Response Code: " + response.code())
-            Log.e("onResponse", "Banner Slider Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Banner Slider Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -1030,10 +1030,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.pregnancy(platform, headers, pregnancyBodyModel).execute()
             Log.e("onResponse", "Pregnancy Response Code: " + response.code())
-            Log.e("onResponse", "Pregnancy Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Pregnancy Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -1087,7 +1087,7 @@ object WebService {
             c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = prefs429_.edit()
 
-        val appPreferences: h_2 = h_2()
+        val appPreferences: Gson = Gson()
 
         when (response.code()) {
             200 -> {
@@ -1128,10 +1128,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.doctorChamber(platform, bodyModel).execute()
             Log.e("onResponse", "Chamber Response Code: " + response.code())
-            Log.e("onResponse", "Chamber Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Chamber Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -1186,7 +1186,7 @@ object WebService {
             c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = prefs429_.edit()
 
-        val appPreferences: h_2 = h_2()
+        val appPreferences: Gson = Gson()
 
         when (response.code()) {
             200 -> {
@@ -1233,10 +1233,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.abbreviation(platform, headers, bodyModel).execute()
             Log.e("onResponse", "Abbreviation Response Code: " + response.code())
-            Log.e("onResponse", "Abbreviation Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Abbreviation Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -1290,12 +1290,12 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.diseaseCategory(platform, suc, bodyModel).execute()
             Log.e("onResponse", "Disease Category Response Code: " + response.code())
             Log.e(
                 "onResponse",
-                "Disease Category Response Body: " + h_2().h(response.body())
+                "Disease Category Response Body: " + Gson().toJson(response.body())
             )
 
             when (response.code()) {
@@ -1351,12 +1351,12 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.diseaseData(platform, headers, bodyModel).execute()
             Log.e("onResponse", "Disease Data Response Code: " + response.code())
             Log.e(
                 "onResponse",
-                "Disease Data Response Body: " + h_2().h(response.body())
+                "Disease Data Response Body: " + Gson().toJson(response.body())
             )
 
             when (response.code()) {
@@ -1415,12 +1415,12 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.diseaseValueData(platform, headers, bodyModel).execute()
             Log.e("onResponse", "Disease Value Response Code: " + response.code())
             Log.e(
                 "onResponse",
-                "Disease Value Response Body: " + h_2().h(response.body())
+                "Disease Value Response Body: " + Gson().toJson(response.body())
             )
 
             when (response.code()) {
@@ -1478,10 +1478,10 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.therapitic(platform, headers, therapiticBodyModel).execute()
             Log.e("onResponse", "Therapitic Response Code: " + response.code())
-            Log.e("onResponse", "Therapitic Response Body: " + h_2().h(response.body()))
+            Log.e("onResponse", "Therapitic Response Body: " + Gson().toJson(response.body()))
 
             when (response.code()) {
                 200 -> {
@@ -1532,12 +1532,12 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
             val response = apiService.therapiticGeneric(platform, suc, therapiticGenericBodyModel).execute()
             Log.e("onResponse", "Therapitic Generics Response Code: " + response.code())
             Log.e(
                 "onResponse",
-                "Therapitic Generics Response Body: " + h_2().h(response.body())
+                "Therapitic Generics Response Body: " + Gson().toJson(response.body())
             )
 
             when (response.code()) {
@@ -1594,7 +1594,7 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
 
             when (response.code()) {
                 200 -> {
@@ -1684,7 +1684,7 @@ object WebService {
                 c.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
             val editor: SharedPreferences.Editor = prefs429_.edit()
 
-            val appPreferences: h_2 = h_2()
+            val appPreferences: Gson = Gson()
 
             when (response.code()) {
                 200 -> {

@@ -3,8 +3,8 @@ package com.talrira.pdm.retrofit.models.body;
 import java.io.Serializable;
 
 /**
- * Serializable; all twelve fields are Strings, so instances serialize as long as any added fields
- * are serializable too.
+ * Serializable; every field is a String or Boolean, so instances serialize as long as any added
+ * fields are serializable too.
  */
 public final class RegistrationBodyModel implements Serializable {
    private String bmdc;
@@ -19,6 +19,19 @@ public final class RegistrationBodyModel implements Serializable {
    private String specialty;
    private String student_id;
    private String version;
+
+   // Also filled in by the sign-up form; only the fields above are sent to the server.
+   private String username;
+   private String first_name;
+   private String last_name;
+   private Boolean is_student;
+   private String confirm_password;
+   private String registration_id;
+   private String user_role;
+   private String app_version;
+   private String app_device_os;
+   private String app_device_name;
+   private String app_device_type;
 
    /**
     * Every getter returns null for a field whose setter was never called, since no constructor
@@ -121,5 +134,93 @@ public final class RegistrationBodyModel implements Serializable {
 
    public final void setVersion(String version) {
       this.version = version;
+   }
+
+   public final String getUsername() {
+      return this.username;
+   }
+
+   public final void setUsername(String username) {
+      this.username = username;
+   }
+
+   public final String getFirst_name() {
+      return this.first_name;
+   }
+
+   public final void setFirst_name(String first_name) {
+      this.first_name = first_name;
+   }
+
+   public final String getLast_name() {
+      return this.last_name;
+   }
+
+   public final void setLast_name(String last_name) {
+      this.last_name = last_name;
+   }
+
+   public final Boolean getIs_student() {
+      return this.is_student;
+   }
+
+   public final void setIs_student(Boolean is_student) {
+      this.is_student = is_student;
+   }
+
+   public final String getConfirm_password() {
+      return this.confirm_password;
+   }
+
+   public final void setConfirm_password(String confirm_password) {
+      this.confirm_password = confirm_password;
+   }
+
+   public final String getRegistration_id() {
+      return this.registration_id;
+   }
+
+   public final void setRegistration_id(String registration_id) {
+      this.registration_id = registration_id;
+   }
+
+   public final String getUser_role() {
+      return this.user_role;
+   }
+
+   public final void setUser_role(String user_role) {
+      this.user_role = user_role;
+   }
+
+   public final String getApp_version() {
+      return this.app_version;
+   }
+
+   public final void setApp_version(String app_version) {
+      this.app_version = app_version;
+   }
+
+   public final String getApp_device_os() {
+      return this.app_device_os;
+   }
+
+   public final void setApp_device_os(String app_device_os) {
+      this.app_device_os = app_device_os;
+   }
+
+   public final String getApp_device_name() {
+      return this.app_device_name;
+   }
+
+   public final void setApp_device_name(String app_device_name) {
+      this.app_device_name = app_device_name;
+   }
+
+   public final String getApp_device_type() {
+      return this.app_device_type;
+   }
+
+   public final void setApp_device_type(String app_device_type) {
+      this.app_device_type = app_device_type;
    }
 }

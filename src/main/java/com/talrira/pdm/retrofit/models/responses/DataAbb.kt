@@ -1,19 +1,19 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each key passed to b_2 matches its property name exactly.
+ * Each key passed to SerializedName matches its property name exactly.
  */
 data class DataAbb(
-    @b_2("created_at")
+    @SerializedName("created_at")
     val created_at: String,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updated_at: String,
-    @b_2("value")
+    @SerializedName("value")
     val value: String
 )

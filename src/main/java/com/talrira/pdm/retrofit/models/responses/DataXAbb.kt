@@ -1,19 +1,19 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as DataAbb, but instances of the two never compare equal.
  */
 data class DataXAbb(
-    @b_2("created_at")
+    @SerializedName("created_at")
     val created_at: String,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updated_at: String,
-    @b_2("value")
+    @SerializedName("value")
     val value: String
 )

@@ -1,19 +1,19 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is non-null, and both timestamps stay plain strings rather than parsed dates.
  */
 data class DataXXAbb(
-    @field:b_2("created_at")
+    @field:SerializedName("created_at")
     val created_at: String,
-    @field:b_2("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:b_2("updated_at")
+    @field:SerializedName("updated_at")
     val updated_at: String,
-    @field:b_2("value")
+    @field:SerializedName("value")
     val value: String
 )

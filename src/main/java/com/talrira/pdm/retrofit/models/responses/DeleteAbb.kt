@@ -1,14 +1,14 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Delete results hold DataXXAbb items, while InsertAbb holds DataAbb, so the two are not
  * interchangeable.
  */
 data class DeleteAbb(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: List<DataXXAbb>,
-    @field:b_2("meta")
+    @field:SerializedName("meta")
     val meta: MetaAbb
 )

@@ -1,10 +1,10 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import e.f.e.b0.b
+import com.google.gson.annotations.SerializedName
 
 data class DeleteBanner(
-    @b("data")
+    @SerializedName("data")
     val `data`: List<DataBanner>,
-    @b("meta")
+    @SerializedName("meta")
     val meta: MetaBanner
 )

@@ -1,13 +1,13 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses DataAbb and MetaXAbb, which differ from the types in DeleteAbb.
  */
 data class InsertAbb(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: List<DataAbb>,
-    @field:b_2("meta")
+    @field:SerializedName("meta")
     val meta: MetaXAbb
 )

@@ -1,11 +1,11 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its only field is pagination, so callers read it as meta.pagination.
  */
 data class MetaAbb(
-    @field:b_2("pagination")
+    @field:SerializedName("pagination")
     val pagination: PaginationAbb
 )

@@ -1,11 +1,11 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as MetaAbb, but the field is typed PaginationXXAbb.
  */
 data class MetaXXAbb(
-    @field:b_2("pagination")
+    @field:SerializedName("pagination")
     val pagination: PaginationXXAbb
 )

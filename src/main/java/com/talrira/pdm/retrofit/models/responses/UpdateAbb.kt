@@ -1,13 +1,13 @@
 package com.talrira.pdm.retrofit.models.responses
 
-import ka.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each b_2 key matches its property name; renaming a property leaves the key unchanged.
+ * Each SerializedName key matches its property name; renaming a property leaves the key unchanged.
  */
 data class UpdateAbb(
-    @b_2("data")
+    @SerializedName("data")
     val data: List<DataXAbb>,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: MetaXXAbb
 )

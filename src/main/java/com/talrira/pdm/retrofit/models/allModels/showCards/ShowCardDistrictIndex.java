@@ -1,6 +1,6 @@
 package com.talrira.pdm.retrofit.models.allModels.showCards;
 
-import z6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All four fields are final and set only by the constructor, so an instance never changes after it
@@ -14,7 +14,7 @@ public final class ShowCardDistrictIndex {
 
    public ShowCardDistrictIndex(int id, int showCardID, int district_index, String district_name) {
       // Runs on the name before any field is assigned.
-      e_2.s(district_name, "district_name");
+      Intrinsics.checkNotNullParameter(district_name, "district_name");
       this.id = id;
       this.showCardID = showCardID;
       this.district_index = district_index;

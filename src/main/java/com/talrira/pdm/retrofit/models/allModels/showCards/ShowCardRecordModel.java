@@ -2,7 +2,7 @@ package com.talrira.pdm.retrofit.models.allModels.showCards;
 
 import java.io.Serializable;
 
-import z6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable; every field is a String or Integer, and any field added must also be serializable
@@ -19,10 +19,10 @@ public final class ShowCardRecordModel implements Serializable {
    private Integer type;
 
    public ShowCardRecordModel(int showCardID, String showCardTitle, int type, int count, String date, String systemName, String topicName) {
-      e_2.s(showCardTitle, "showCardTitle");
-      e_2.s(date, "date");
-      e_2.s(systemName, "systemName");
-      e_2.s(topicName, "topicName");
+      Intrinsics.checkNotNullParameter(showCardTitle, "showCardTitle");
+      Intrinsics.checkNotNullParameter(date, "date");
+      Intrinsics.checkNotNullParameter(systemName, "systemName");
+      Intrinsics.checkNotNullParameter(topicName, "topicName");
       this.id = "";
       // The id joins date, card id, system and topic with no separator, e.g. "d1", 7, "Renal",
       // "AKI" gives "d17RenalAKI".
@@ -81,7 +81,7 @@ public final class ShowCardRecordModel implements Serializable {
    }
 
    public final void setId(String id) {
-      e_2.s(id, "<set-?>");
+      Intrinsics.checkNotNullParameter(id, "<set-?>");
       this.id = id;
    }
 

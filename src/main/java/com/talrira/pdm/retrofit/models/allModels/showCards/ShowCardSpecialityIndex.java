@@ -1,6 +1,6 @@
 package com.talrira.pdm.retrofit.models.allModels.showCards;
 
-import z6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are final and set once in the constructor; there are no setters, so instances stay fixed.
@@ -13,7 +13,7 @@ public final class ShowCardSpecialityIndex {
 
    public ShowCardSpecialityIndex(int id, int showCardID, int specialty_index, String speciality_name) {
       // Called on the name before any field is assigned.
-      e_2.s(speciality_name, "speciality_name");
+      Intrinsics.checkNotNullParameter(speciality_name, "speciality_name");
       this.id = id;
       this.showCardID = showCardID;
       this.specialty_index = specialty_index;

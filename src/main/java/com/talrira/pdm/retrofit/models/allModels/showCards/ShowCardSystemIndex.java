@@ -1,6 +1,6 @@
 package com.talrira.pdm.retrofit.models.allModels.showCards;
 
-import z6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is final and assigned only in the constructor, with no setters.
@@ -13,7 +13,7 @@ public final class ShowCardSystemIndex {
 
    public ShowCardSystemIndex(int id, int showCardID, int system_index, String system_name) {
       // Called on system_name before any field is set.
-      e_2.s(system_name, "system_name");
+      Intrinsics.checkNotNullParameter(system_name, "system_name");
       this.id = id;
       this.showCardID = showCardID;
       this.system_index = system_index;
