@@ -52,6 +52,18 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" -A "$ASSETS" \
   -J "$T/generated-sources/r" --output-text-symbols "$T/android" \
   -F "$T/android/resources.ap_"
+VERSION_NAME=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
+VERSION_CODE=$(sed -n 's/.*android:versionCode="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)
+cat > "$T/generated-sources/r/${APP_PKG//.//}/BuildConfig.java" <<JAVA
+package $APP_PKG;
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "$APP_PKG";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = $VERSION_CODE;
+  public static final String VERSION_NAME = "$VERSION_NAME";
+}
+JAVA
 declare -A RTXT=()
 for d in "$T"/aars/*/; do [ -s "$d/R.txt" ] || continue
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
