@@ -10,10 +10,6 @@ public final class FirebaseRemoteConfigSettings {
         minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
     }
 
-    public long getMinimumFetchIntervalInSeconds() {
-        return minimumFetchIntervalInSeconds;
-    }
-
     public static final class Builder {
         private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 

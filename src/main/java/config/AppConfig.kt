@@ -1,0 +1,4 @@
+package config
+
+/** App-wide configuration object (referenced by the messaging service). */
+object AppConfig

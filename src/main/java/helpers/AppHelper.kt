@@ -1,0 +1,4 @@
+package helpers
+
+/** Made by several screens at start-up; holds nothing. */
+class AppHelper

@@ -1,0 +1,5 @@
+package textutil
+
+object StringUtils {
+    fun isEqual(a: String?, b: String?): Boolean = a == b
+}
