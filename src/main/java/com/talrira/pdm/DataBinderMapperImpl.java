@@ -35,10 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray returns 0 for a missing key, so the greater-than-zero test means no
         // mapping was found.
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(R.layout.activity_otp);
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if(localizedLayoutId > 0) {
             final Object tag = view.getTag();
             if(tag == null) {
@@ -57,5 +57,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Returns null when no layout constant is registered.
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/activity_otp_0".equals(tag) ? R.layout.activity_otp : 0;
     }
 }

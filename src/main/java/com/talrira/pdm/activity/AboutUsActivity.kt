@@ -44,9 +44,9 @@ class AboutUsActivity : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("About Us")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("About Us")
 
         regularTypeface = Typeface.createFromAsset(assets, "fonts/Roboto-Regular.ttf")
         lightTypeface = Typeface.createFromAsset(assets, "fonts/Roboto-Light.ttf")

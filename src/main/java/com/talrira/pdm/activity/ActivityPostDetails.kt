@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
 import listeners.ActivityClickListener
-import yb.s
+import com.squareup.picasso.Picasso
 
 /**
  * Shows one news post from the intent extras title, date, short_content and image_link. Back and
@@ -42,9 +42,9 @@ class ActivityPostDetails : AppCompatActivity() {
         setContentView(R.layout.activity_post_details)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("News Details")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("News Details")
         // Each absent extra reads as null. Below, null and empty are treated alike and hide the
         // matching view, so the layout closes up around missing parts.
         val intent = intent
@@ -72,7 +72,7 @@ class ActivityPostDetails : AppCompatActivity() {
             imageView.setImageResource(R.drawable.medical_news)
             imageView.visibility = View.GONE
         } else {
-            s.d().e(imageLink).a(imageView, null)
+            Picasso.get().load(imageLink).into(imageView, null)
         }
         if (title == null || title!!.isEmpty()) {
             titleView.visibility = View.GONE

@@ -70,7 +70,10 @@ internal class BookmarkActivity : AppCompatActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
 
-        onBackPressed()
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBackPressed()
+            return true
+        }
 
         return super.onKeyDown(keyCode, event)
     }

@@ -53,9 +53,9 @@ class ChartDetails : AppCompatActivity() {
         Log.e("image link", imageLink!! + "<- link")
 
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s(chartName!! + " | Chart")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.title = chartName!! + " | Chart"
 
         photoView = findViewById<View>(R.id.imageView3) as PhotoView
         homeText = findViewById<View>(R.id.txHome) as TextView
@@ -73,7 +73,9 @@ class ChartDetails : AppCompatActivity() {
             dbAdapter.close()
         }
         val r = Random()
-        r.nextInt(addBanners.size)
+        if (addBanners.size > 0) {
+            r.nextInt(addBanners.size)
+        }
 
         iconTypeface = Typeface.createFromAsset(assets, "fonts/fontawesome-webfont.ttf")
         homeText!!.typeface = iconTypeface

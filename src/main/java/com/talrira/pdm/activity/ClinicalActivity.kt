@@ -16,9 +16,9 @@ class ClinicalActivity : AppCompatActivity() {
         setContentView(R.layout.activity_clinical)
 
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Clinical Essentials")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Clinical Essentials")
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -46,9 +46,9 @@ class ConsultantSearch : AppCompatActivity() {
         val helper = AppHelper()
 
         setSupportActionBar(findViewById<View>(R.id.toolbar_consultants) as Toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("")
 
 
         val mag = searchView.findViewById<View>(R.id.search_mag_icon) as ImageView

@@ -1,6 +1,5 @@
 package com.talrira.pdm.activity
 
-import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -24,7 +23,9 @@ import com.talrira.pdm.R
 import com.talrira.pdm.db.ChamberData
 import com.talrira.pdm.db.DataAdapter
 import com.talrira.pdm.db.DocChamber
-import com.takusemba.spotlight.SpotlightView
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target
+import com.takusemba.spotlight.shape.Circle
 import kotlinx.android.synthetic.main.activity_doctor_details.*
 import params.AnalyticsParams
 import adapters.ChamberShareAdapter
@@ -34,10 +35,7 @@ import analytics.AnalyticsTracker
 import prefs.PrefManager
 import listeners.ActivityClickListener
 import callbacks.ResultKt
-import state.AppState
-import zb.c
-import zb.f
-import zb.g
+import callbacks.AppState
 
 /**
  * Shows one doctor's profile from intent extras and that doctor's chambers from the local
@@ -116,44 +114,39 @@ class DoctorDetails : AppCompatActivity() {
 
             val mView = layoutInflater.inflate(R.layout.layout_spotlight_expand, mLayout)
 
-            // Spotlight target anchored at the centre of the chamber info label
-            val targetBuilder = g.a()
             val chamberInfoView = findViewById<View>(R.id.tv_chamber_info)
-            val location = IntArray(2)
-            chamberInfoView.getLocationInWindow(location)
-            // The window location is the view's top-left corner, so half the size is added to
-            // reach its centre. For example, a 200x40 view at (20, 300) gives (120, 320).
-            val centerX = chamberInfoView.width / 2f + location[0]
-            val centerY = chamberInfoView.height / 2f + location[1]
-            targetBuilder.a = PointF(centerX, centerY)
-            targetBuilder.b = bc.a(3f)
-            val targetListener = ResultKt()
-            targetBuilder.d = targetListener
-            val mTarget = g(targetBuilder.a, targetBuilder.b, targetBuilder.c, mView, targetListener)
+            // Measured once laid out: during onCreate the label has no size or place yet.
+            chamberInfoView.post {
+                // Spotlight target anchored at the centre of the chamber info label
+                val targetBuilder = Target.Builder()
+                val location = IntArray(2)
+                chamberInfoView.getLocationInWindow(location)
+                // The window location is the view's top-left corner, so half the size is added to
+                // reach its centre. For example, a 200x40 view at (20, 300) gives (120, 320).
+                val centerX = chamberInfoView.width / 2f + location[0]
+                val centerY = chamberInfoView.height / 2f + location[1]
+                targetBuilder.setAnchor(PointF(centerX, centerY))
+                targetBuilder.setShape(Circle(3f))
+                val targetListener = ResultKt()
+                targetBuilder.setOnTargetListener(targetListener)
+                val mTarget = targetBuilder.setOverlay(mView).build()
 
-            val spotlightBuilder = c.a(this@DoctorDetails)
-            spotlightBuilder.a = arrayOf(mTarget)
-            spotlightBuilder.d = R.color.spotlight_background
-            spotlightBuilder.b = 0L
-            spotlightBuilder.c = DecelerateInterpolator(2f)
-            spotlightBuilder.e = AppState()
-            val spotlightView = SpotlightView(spotlightBuilder.f, null, 0, spotlightBuilder.d)
-            val targets = requireNotNull(spotlightBuilder.a) { "targets should not be null. " }
-            // Attaching to the decor view lets the overlay cover the toolbar as well as the
-            // content.
-            val container = spotlightBuilder.f.window.decorView as ViewGroup
-            val duration = spotlightBuilder.b
-            val interpolator = spotlightBuilder.c
-            val mSpotlight = c(spotlightView, targets, duration, interpolator, container, spotlightBuilder.e)
+                val spotlightBuilder = Spotlight.Builder(this@DoctorDetails)
+                spotlightBuilder.setTargets(mTarget)
+                spotlightBuilder.setBackgroundColorRes(R.color.spotlight_background)
+                spotlightBuilder.setDuration(0L)
+                spotlightBuilder.setAnimation(DecelerateInterpolator(2f))
+                spotlightBuilder.setOnSpotlightListener(AppState())
+                // Attaching to the decor view lets the overlay cover the toolbar as well as the
+                // content.
+                spotlightBuilder.setContainer(window.decorView as ViewGroup)
+                val mSpotlight = spotlightBuilder.build()
 
-            // Fade the spotlight overlay in
-            val fadeIn = ObjectAnimator.ofFloat(spotlightView, "alpha", 0f, 1f)
-            fadeIn.duration = duration
-            fadeIn.interpolator = interpolator
-            fadeIn.addListener(f(mSpotlight))
-            fadeIn.start()
+                // Fade the spotlight overlay in
+                mSpotlight.start()
 
-            mView.setOnClickListener(ActivityClickListener(mSpotlight, 4))
+                mView.setOnClickListener(ActivityClickListener(mSpotlight, 4))
+            }
         }
         Log.d("FLURRY", "Reports send")
 

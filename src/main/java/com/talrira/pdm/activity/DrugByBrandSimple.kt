@@ -45,7 +45,7 @@ import adapters.DrugListAdapter
 import analytics.AnalyticsTracker
 
 import common.BannerClickListener
-import common.PrefManager
+import prefs.PrefManager
 
 import listeners.ActivityClickListener
 import listeners.CompanyItemClickListener
@@ -134,7 +134,7 @@ class DrugByBrandSimple : AppCompatActivity() {
                 // setText fires the TextWatcher added in onCreate, so a non-empty company key
                 // switches the screen to company suggestions and hides the drug list that was just
                 // filled.
-                companyEditText!!.setText(companyNameText)
+                companyEditText!!.setText(companyNameKey)
             }
         }
     }
@@ -146,8 +146,8 @@ class DrugByBrandSimple : AppCompatActivity() {
 
         val toolbar = findViewById(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
         this.prefManager = PrefManager(this)
 
 
@@ -292,7 +292,7 @@ class DrugByBrandSimple : AppCompatActivity() {
                 databaseAdapter!!.close()
             }
         } else {
-            supportActionBar!!.s("Drugs By Brand")
+            supportActionBar!!.title = "Drugs By Brand"
 
             loadingDialog = ProgressDialog.show(this, "", "Please Wait\nLoading Drugs By Brand.....")
             val drugsLoaderThread = DrugsLoaderThread()
@@ -304,17 +304,20 @@ class DrugByBrandSimple : AppCompatActivity() {
         if (drugList!!.size > 0) {
             drugTextView!!.visibility = View.GONE
             drugDetailsButton!!.visibility = View.GONE
-            drugAdapter = DrugListAdapter(this, drugList!!)
-            drugListView!!.adapter = drugAdapter
+            // A company filter keeps the company's brands listed above.
+            if (companyNameText.isNullOrEmpty()) {
+                drugAdapter = DrugListAdapter(this, drugList!!)
+                drugListView!!.adapter = drugAdapter
+            }
             // The title is taken from the first row; getGeneric_name() must be non-null or this
             // throws.
-            supportActionBar!!.s("Brands of " + drugList!![0].getGeneric_name()!!)
+            supportActionBar!!.title = "Brands of " + drugList!![0].getGeneric_name()!!
         } else {
             drugTextView!!.visibility = View.VISIBLE
             drugDetailsButton!!.visibility = View.VISIBLE
         }
         drugListView!!.onItemClickListener = DrugItemClickListener(this, 1)
-        if (companyNameText != null) {
+        if (companyNameText != null && companyEditText!!.text.toString() != companyNameText) {
             // The TextWatcher is already attached here, unlike at the earlier prefill, so a
             // non-empty companyNameText runs the company query and swaps the company list in over
             // the drug list.
@@ -398,6 +401,8 @@ class DrugByBrandSimple : AppCompatActivity() {
          * no message is sent and the dialog stays up.
          */
         override fun run() {
+            // Its own adapter: onCreate goes on opening and closing the screen's one meanwhile.
+            val databaseAdapter: DatabaseAdapter? = DatabaseAdapter(this@DrugByBrandSimple)
             if (databaseAdapter != null) {
                 databaseAdapter!!.open()
             }

@@ -47,9 +47,9 @@ import listeners.TouchListener
 
 import analytics.AnalyticsTracker
 
-import handlers.ActivityClickListener
+import listeners.ActivityClickListener
 
-import callbacks.CheckedChangeListener
+import listeners.CheckedChangeListener
 
 class DrugDetails : AppCompatActivity() {
     //this is the txview that will contain our home icon
@@ -413,8 +413,8 @@ class DrugDetails : AppCompatActivity() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
 
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
 
         //home button
         homeIconView = findViewById<View>(R.id.txHome) as TextView
@@ -500,7 +500,7 @@ class DrugDetails : AppCompatActivity() {
         mainId = intent.getStringExtra("m_id")
         mainRoot = intent.getStringExtra("m_root")
 
-        supportActionBar!!.s(intent.getStringExtra("brand_name") + "")
+        supportActionBar!!.title = intent.getStringExtra("brand_name") + ""
 
 
         dataAdapter = DataAdapter(this)
@@ -661,6 +661,9 @@ class DrugDetails : AppCompatActivity() {
                         Log.d("Sponsor", "Exception on Opening: " + e.localizedMessage)
                         e.printStackTrace()
                     }
+                }else if (sponsor2[n].xhdpi == null) {
+                    // getSponsorbannerByCompany fills no xhdpi, so such a row has no image to show.
+                    bannerView.visibility = View.GONE
                 }else{
                     bannerView.visibility = View.VISIBLE
                     try{

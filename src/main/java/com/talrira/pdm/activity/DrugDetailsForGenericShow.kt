@@ -52,7 +52,7 @@ import listeners.ScrollRunnable
 import listeners.SliderLoader
 import listeners.SpecialityIndexLoader
 import prefs.PrefManager
-import reporting.ErrorReporting
+import util.ErrorReporting
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,6 +74,8 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
     private var therapeuticId: String? = null
     private var genericDetails: ArrayList<Drugs>? = null
     private var genericDetailsWithoutBrand: ArrayList<Drugs>? = null
+    private var price: String? = null
+    private var packSize: String? = null
     private var drugsDetails: ArrayList<Drugs>? = null
     private lateinit var dbAdapter: DatabaseAdapter
     private lateinit var fullLayout: ConstraintLayout
@@ -235,8 +237,8 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
         homeText.setOnClickListener(ClickListener(this, 0))
         setSupportActionBar(toolbar)
         val ab = supportActionBar
-        ab!!.m(true)
-        ab.n()
+        ab!!.setDisplayHomeAsUpEnabled(true)
+        ab.show()
 
         val intent = intent
         searchType = intent.getStringExtra("searchtype")
@@ -265,9 +267,9 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
         intent.getStringExtra("first_systemic_name")
         intent.getStringExtra("company_name")
         intent.getStringExtra("brand_name")
-        intent.getStringExtra("price")
+        price = intent.getStringExtra("price")
         intent.getStringExtra("strength")
-        intent.getStringExtra("packsize")
+        packSize = intent.getStringExtra("packsize")
         form = intent.getStringExtra("form")
         dRoot = intent.getStringExtra("d_root")
         intent.getStringExtra("value")
@@ -292,7 +294,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
         val extra = intent.getStringExtra("generic_name")
         // A missing "generic_name" extra makes this title "null". The generic-name lookup further
         // down replaces it.
-        ab1!!.s(extra + "")
+        ab1!!.title = extra + ""
 
         dataAdapter = DataAdapter(this)
         dbAdapter = DatabaseAdapter(this)
@@ -302,7 +304,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
         try {
             drugsDetails = dbAdapter.getDrugsDetailsByGenericId(genericId)
         } catch (e: Exception) {
-            ErrorReporting.reporter().record(e)
+            ErrorReporting.getReporter().record(e)
         } finally {
 
             dbAdapter.close()
@@ -314,7 +316,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
             try {
                 genericDetails =dbAdapter.getGenericDetailsWithBrandNameAID(genericId, brandId!!, companyId)
             } catch (e: java.lang.Exception) {
-                ErrorReporting.reporter().record(e)
+                ErrorReporting.getReporter().record(e)
             } finally {
                 dbAdapter.close()
             }
@@ -324,7 +326,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
                 try {
                     genericDetails =dbAdapter.getGenericDetailsWithBrandName(genericId)
                 } catch (e: java.lang.Exception) {
-                    ErrorReporting.reporter().record(e)
+                    ErrorReporting.getReporter().record(e)
                 } finally {
                     dbAdapter.close()
                 }
@@ -333,7 +335,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
                 try {
                     genericDetails = dbAdapter.getGenericDetailsWithBrandNameAID(genericId, brandId!!, companyId)
                 } catch (e: java.lang.Exception) {
-                    ErrorReporting.reporter().record(e)
+                    ErrorReporting.getReporter().record(e)
                 } finally {
                     dbAdapter.close()
                 }
@@ -344,7 +346,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
         try {
             therapeuticClass = dbAdapter.getTherapeuticClassByGenericId(genericId)
         } catch (e: Exception) {
-            ErrorReporting.reporter().record(e)
+            ErrorReporting.getReporter().record(e)
         } finally {
 
             dbAdapter.close()
@@ -353,7 +355,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
         try {
             brandExists = dbAdapter.checkBrandByGenericId(genericId)
         } catch (e: Exception) {
-            ErrorReporting.reporter().record(e)
+            ErrorReporting.getReporter().record(e)
         } finally {
             dbAdapter.close()
         }
@@ -453,6 +455,9 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
                         Log.d("Sponsor", "Exception on Opening: " + e.localizedMessage)
                         e.printStackTrace()
                     }
+                } else if (advertises[n].xhdpi == null) {
+                    // getSponsorbannerByCompany fills no xhdpi, so such a row has no image to show.
+                    bannerImage.visibility = View.GONE
                 } else {
                     bannerImage.visibility = View.VISIBLE
                     try {
@@ -512,7 +517,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
             try {
                 val genericNameById = dbAdapter.getGenericNameByGenericID(genericId)
                 genericText.text = genericNameById
-                supportActionBar!!.s(genericNameById)
+                supportActionBar!!.title = genericNameById
             } finally {
                 dbAdapter.close()
             }
@@ -649,13 +654,13 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
             }
         }
 
-        // Both loaders fill their holders asynchronously on the IO dispatcher. A holder whose
-        // element is still null counts as empty in the checks below.
-        CoroutineScope(Dispatchers.IO).launch(
+        // Both loaders fill their holders asynchronously on the IO dispatcher; the checks below wait
+        // for both jobs. A holder whose element is still null counts as empty.
+        val specialityJob = CoroutineScope(Dispatchers.IO).launch(
             block = SpecialityIndexLoader(this@DrugDetailsForGenericShow, mSpecialtyIndex, null)
         )
 
-        CoroutineScope(Dispatchers.IO).launch(
+        val districtJob = CoroutineScope(Dispatchers.IO).launch(
             block = DistrictIndexLoader(this@DrugDetailsForGenericShow,mDistrictIndex, null)
         )
 
@@ -664,46 +669,53 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
 
 
         dbAdapter.close()
-        // With both index lists empty, the slider loads regardless of the user's specialty or
-        // district.
-        if ((mDistrictIndex.element as Collection<*>?).isNullOrEmpty() && (mSpecialtyIndex.element as Collection<*>?).isNullOrEmpty()) {
-            loadSliderData()
-        } else if ((mDistrictIndex.element as Collection<*>?).isNullOrEmpty() && !(mSpecialtyIndex.element as Collection<*>?).isNullOrEmpty()) {
-            run {
+        lifecycleScope.launch {
+            specialityJob.join()
+            districtJob.join()
+            // The slider shows when no targeting is stored for the generic, or when the user's
+            // specialty and/or district index is among the stored ones; otherwise the show card is
+            // loaded instead.
+            var matched = false
+            // With both index lists empty, the slider loads regardless of the user's specialty or
+            // district.
+            if ((mDistrictIndex.element as Collection<*>?).isNullOrEmpty() && (mSpecialtyIndex.element as Collection<*>?).isNullOrEmpty()) {
+                matched = true
+            } else if ((mDistrictIndex.element as Collection<*>?).isNullOrEmpty() && !(mSpecialtyIndex.element as Collection<*>?).isNullOrEmpty()) {
                 for (item in mSpecialtyIndex.element as List<ValueAddedContentSpecialityIndex>) {
                     valueAddedContentSpecialityIndexList = item.specialty_index
                     if (sIndex == valueAddedContentSpecialityIndexList) {
-                        return@run loadSliderData()
+                        matched = true
                     }
                 }
-            }
-        } else if (!(mDistrictIndex.element as Collection<*>?).isNullOrEmpty() && (mSpecialtyIndex.element as Collection<*>?).isNullOrEmpty()) {
-            run {
+            } else if (!(mDistrictIndex.element as Collection<*>?).isNullOrEmpty() && (mSpecialtyIndex.element as Collection<*>?).isNullOrEmpty()) {
                 for (d_item in mDistrictIndex.element as List<ValueAddedContentDistrictIndex>) {
-                    valueAddedContentDistrictIndexList = d_item.id
+                    valueAddedContentDistrictIndexList = d_item.district_index
                     if (valueAddedContentDistrictIndexList == dIndex) {
-                        return@run loadSliderData()
+                        matched = true
                     }
                 }
-            }
-        } else if (!(mDistrictIndex.element as Collection<*>?).isNullOrEmpty() && !(mSpecialtyIndex.element as Collection<*>?).isNullOrEmpty()) {
-            for (d_item in mDistrictIndex.element as List<ValueAddedContentDistrictIndex>) {
-                valueAddedContentDistrictIndexList = d_item.id
-                if (valueAddedContentDistrictIndexList == dIndex) {
-                    for (s_item in mSpecialtyIndex.element as List<ValueAddedContentSpecialityIndex>) {
-                        valueAddedContentSpecialityIndexList = s_item.id
-                        if (sIndex == valueAddedContentSpecialityIndexList) {
-                            loadSliderData()
+            } else if (!(mDistrictIndex.element as Collection<*>?).isNullOrEmpty() && !(mSpecialtyIndex.element as Collection<*>?).isNullOrEmpty()) {
+                for (d_item in mDistrictIndex.element as List<ValueAddedContentDistrictIndex>) {
+                    valueAddedContentDistrictIndexList = d_item.district_index
+                    if (valueAddedContentDistrictIndexList == dIndex) {
+                        for (s_item in mSpecialtyIndex.element as List<ValueAddedContentSpecialityIndex>) {
+                            valueAddedContentSpecialityIndexList = s_item.specialty_index
+                            if (sIndex == valueAddedContentSpecialityIndexList) {
+                                matched = true
+                            }
                         }
                     }
                 }
             }
-        }else{
-            Handler(Looper.getMainLooper()).post(
-                PostRunnable(this, 2)
-            )
-            loadBanner()
-            Log.e("sliderContent", "Value added content list is null or empty")
+            if (matched) {
+                loadSliderData()
+            }else{
+                Handler(Looper.getMainLooper()).post(
+                    PostRunnable(this@DrugDetailsForGenericShow, 2)
+                )
+                loadBanner()
+                Log.e("sliderContent", "Value added content list is null or empty")
+            }
         }
         rightArrow.setOnClickListener(ClickListener(this, 2))
 
@@ -871,7 +883,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
                         tv.text = "Not found"
                     }
                 8 -> try {
-                    tv.text = drugsDetails!![0].BNF_pregnancy_category_note
+                    tv.text = drugsDetails!![0].getBNF_pregnancy_category_note()
                     counts[1] = 1
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -928,6 +940,16 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
                         e.printStackTrace()
                     }
                     counts[8] = 1
+                }
+                // Pack size and price come with the brand row's extras; a generic opened without a
+                // brand has neither.
+                15 -> {
+                    if (packSize == null && price == null) {
+                        tv.text = "Not Available"
+                    } else {
+                        tv.text = "Pack Size : " + (packSize ?: " ") + "\nPrice : " + (if (price == null) " " else "$price /-")
+                    }
+                    counts[9] = 1
                 }
             }
             return view

@@ -27,20 +27,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.m0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import be.m
-import ce.h0_2
-import ce.z_2
 import com.talrira.pdm.R
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.Drugs
 import com.talrira.pdm.db.IdName
 import com.talrira.pdm.ui.DisplayDiagnosis
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import listeners.BannerLoader
 import listeners.ClickListener
 import listeners.ItemClickListener
 import prefs.PrefManager
 import state.AppState
-import util.ImageHelper
+import util.ErrorReporting
+import utils.ImageHelper
 
 /**
  * Search screen that lists brand drugs or generic names for a key taken from the intent or typed
@@ -110,27 +111,27 @@ class DrugSearch : AppCompatActivity() {
                 ivForm.setImageResource(android.R.color.transparent)
                 // Every check asserts form with !!, so a row whose form is null throws while
                 // binding.
-                if (m.l0(item.form!!, "Tablet")) {
+                if (item.form!!.equals("Tablet", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.tablet)
-                } else if (m.l0(item.form!!, "Capsule")) {
+                } else if (item.form!!.equals("Capsule", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.capsule)
-                } else if (m.l0(item.form!!, "Ointment")) {
+                } else if (item.form!!.equals("Ointment", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.ointment)
-                } else if (m.l0(item.form!!, "Injection")) {
+                } else if (item.form!!.equals("Injection", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.injection)
-                } else if (m.l0(item.form!!, "Powder For Suspension")) {
+                } else if (item.form!!.equals("Powder For Suspension", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.powder)
-                } else if (m.l0(item.form!!, "Syrup")) {
+                } else if (item.form!!.equals("Syrup", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.syrap)
-                } else if (m.l0(item.form!!, "Suspension")) {
+                } else if (item.form!!.equals("Suspension", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.syrap)
-                } else if (m.l0(item.form!!, "Gel")) {
+                } else if (item.form!!.equals("Gel", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.ointment)
-                } else if (m.l0(item.form!!, "Paediatric Drop")) {
+                } else if (item.form!!.equals("Paediatric Drop", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.drop)
-                } else if (m.l0(item.form!!, "Cream")) {
+                } else if (item.form!!.equals("Cream", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.cream)
-                } else if (m.l0(item.form!!, "Inhaler")) {
+                } else if (item.form!!.equals("Inhaler", ignoreCase = true)) {
                     ivForm.setImageResource(R.drawable.inhaler)
                 }
                 brandName.text = item.brand_name
@@ -152,13 +153,14 @@ class DrugSearch : AppCompatActivity() {
                 } else {
                     " "
                 }
-                if (item.price != null) {
-                    item.price
+                if (item.price != null && packSize != " ") {
+                    packSize = packSize + " " + item.price + " BDT"
                 }
                 // a blank pack size hides the price line
-                if (m.l0(packSize!!, " ")) {
+                if (packSize!!.equals(" ", ignoreCase = true)) {
                     tvPrice.visibility = View.GONE
                 } else {
+                    tvPrice.visibility = View.VISIBLE
                     tvPrice.text = packSize
                 }
                 // Colours and typefaces are set on every bind, so the lateinit typefaces must be
@@ -232,8 +234,8 @@ class DrugSearch : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_drug_search)
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
         prefManager = PrefManager(this)
         searchEdit?.requestFocus()
         bannerSmallView = findViewById(R.id.ivShowCard_small)
@@ -295,7 +297,7 @@ class DrugSearch : AppCompatActivity() {
             } catch (e: Exception) {
                 // A failed query is reported and the screen keeps the empty list; a null return
                 // would instead throw in BrandAdapter.
-                z6.e_2.D().a(e)
+                ErrorReporting.getReporter().record(e)
             } finally {
                 database!!.close()
             }
@@ -408,7 +410,7 @@ class DrugSearch : AppCompatActivity() {
             Log.d("banner", "banner inited in -> Investigation search")
             if (AppState.preloadedShowCard == null) {
                 // no preloaded banner: load one in the background
-                z_2.B(z_2.q(h0_2.b), null, BannerLoader(this, null), 3)
+                CoroutineScope(Dispatchers.IO).launch(block = BannerLoader(this, null))
             } else {
                 Log.d(
                     "banner",

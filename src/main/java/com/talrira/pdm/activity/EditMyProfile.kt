@@ -28,8 +28,9 @@ import com.talrira.pdm.R
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.IdName
 import com.talrira.pdm.retrofit.models.body.UpdateProfileBodyModel
-import he.y
+import okhttp3.OkHttpClient
 import java.util.ArrayList
+import java.util.concurrent.TimeUnit
 import listeners.ActivityClickListener
 import prefs.PrefManager
 
@@ -96,8 +97,8 @@ class EditMyProfile : AppCompatActivity() {
      * chosen.
      */
     private var occupationType: String? = "Select Occupation"
-    private lateinit var progressBar: ProgressBar
-    private var updateProfileBody: UpdateProfileBodyModel? = null
+    lateinit var progressBar: ProgressBar
+    var updateProfileBody: UpdateProfileBodyModel? = null
     lateinit var etMedicalCollege: EditText
     lateinit var etStudentId: EditText
     lateinit var etSession: EditText
@@ -121,14 +122,14 @@ class EditMyProfile : AppCompatActivity() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar!!
-        actionBar.n()
-        actionBar.s("Edit Profile Information")
-        actionBar.m(true)
-        val builder = y.a_2()
-        builder.b(90L)
-        builder.c(90L)
-        builder.d(90L)
-        builder.a()
+        actionBar.show()
+        actionBar.setTitle("Edit Profile Information")
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        val builder = OkHttpClient.Builder()
+        builder.connectTimeout(90L, TimeUnit.SECONDS)
+        builder.readTimeout(90L, TimeUnit.SECONDS)
+        builder.writeTimeout(90L, TimeUnit.SECONDS)
+        builder.build()
         val i2 = getIntent()
         patientPath = i2.getStringExtra("p_path")
         val visiting = i2.getStringExtra("visiting")
@@ -239,7 +240,7 @@ class EditMyProfile : AppCompatActivity() {
                 if (session == "")
                     etSession.setText("") else etSession.setText(this.session)
             } else
-                etSession.setText(this.session)
+                etSession.setText("")
         }
 
         if (!provisionalBmdc.isNullOrEmpty()) {
@@ -247,7 +248,7 @@ class EditMyProfile : AppCompatActivity() {
                 if (provisionalBmdc == "")
                     etProBMDC.setText("") else etProBMDC.setText(this.provisionalBmdc)
             } else
-                etProBMDC.setText(this.provisionalBmdc)
+                etProBMDC.setText("")
         }
 
         // The selections below must match occupationOptions indices. Each branch hides or shows
@@ -296,7 +297,7 @@ class EditMyProfile : AppCompatActivity() {
         spnOccupation.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -388,7 +389,7 @@ class EditMyProfile : AppCompatActivity() {
             spnSpeciality.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
@@ -425,7 +426,7 @@ class EditMyProfile : AppCompatActivity() {
             spnSpeciality.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

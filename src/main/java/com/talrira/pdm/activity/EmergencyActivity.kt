@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.IdName
+import adapters.SymptomAdapter
 import listeners.ActivityClickListener
 import listeners.ItemClickListener
 
@@ -57,7 +58,7 @@ class EmergencyActivity : AppCompatActivity() {
             dbAdapter!!.close()
         }
         listView = findViewById<View>(R.id.listView) as ListView
-        listView!!.adapter = null
+        listView!!.adapter = SymptomAdapter(this, emergencyList!!)
         listView!!.isFastScrollEnabled = true
         listView!!.onItemClickListener = ItemClickListener(this@EmergencyActivity, 3)
 

@@ -61,13 +61,15 @@ import com.talrira.pdm.retrofit.models.body.SaveFcmBodyModel
 import com.talrira.pdm.retrofit.models.body.SaveVersionBodyModel
 import com.talrira.pdm.utils.SubscriptionUtils
 import appinit.ActivitySetup
-import cache.SharedCache
+import state.AppState as SharedCache
 import common.BannerPagerAdapter
-import common.PrefManager
+import prefs.PrefManager
 import mailing.EmailSender
-import support.AnalyticsTracker
+import analytics.AnalyticsTracker
 import support.ResultCallback
-import timeutil.DateHelper
+import utils.TimeUtils as DateHelper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -103,7 +105,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var moveLayout: LinearLayout? = null
     private var txNotification: TextView? = null
     private var notificationCountView: TextView? = null
-    private var pendingString: String? = null
+    var pendingString: String? = null
     private var dataAdapter: DataAdapter? = null
     private var unreadCount = 0
     private var prefManager: PrefManager? = null
@@ -131,7 +133,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val requestCode: Int
 
     // Feedback
-    private var feedbackHandler: Handler? = null
+    var feedbackHandler: Handler? = null
     private val systemFeedbackWhat: Int
     private var feedbackPosition = 0
 
@@ -360,7 +362,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     packagePrice2.text= "$price BDT"
                 }
             }
-        } catch (e: ja.r) {
+        } catch (e: JsonSyntaxException) {
             Log.e("JSON Parsing Error", "Failed to parse JSON: ${e.message}")
             e.printStackTrace()
         } catch (e: Exception) {
@@ -549,11 +551,13 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (lastSavedVersion != "2.7.20") {
             saveVersionBodyModel!!.userid = prefManager!!.getUserId()
             saveVersionBodyModel!!.version = "2.7.20"
-            WebService.callSaveVersionAPI(saveVersionBodyModel!!) {
-                prefManager!!.pref.edit().putString("phone_version", "2.7.20").apply()
+            WebService.callSaveVersionAPI(saveVersionBodyModel!!) { response, _ ->
+                if (response != null) {
+                    prefManager!!.pref.edit().putString("phone_version", "2.7.20").apply()
+                }
             }
         }
-        WebService.callGetVersionAPI { }
+        WebService.callGetVersionAPI { _, _ -> }
         Log.e("fcm", prefManager!!.getFcmToken())
         prefManager!!.pref.getBoolean("regToServer", false)
         saveFcmBodyModel!!.fcm = prefManager!!.getFcmToken()
@@ -563,8 +567,10 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         Log.e("FCM", "fcm -> " + saveFcmBodyModel!!.fcm + " :: user id -> " + prefManager!!.getUserId())
         // regToServer is set in the callback, but the call is made on every launch whatever its
         // stored value.
-        WebService.callSaveFCMAPI(saveFcmBodyModel!!) {
-            prefManager!!.pref.edit().putBoolean("regToServer", true).apply()
+        WebService.callSaveFCMAPI(saveFcmBodyModel!!) { response, _ ->
+            if (response != null) {
+                prefManager!!.pref.edit().putBoolean("regToServer", true).apply()
+            }
         }
         if (unreadCount == 0) {
             notificationCountView!!.visibility = View.GONE
@@ -914,7 +920,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun onCardClick(actionCode: Int) {
         when (actionCode) {
             0 -> onNotificationClick()
-            1 -> startActivity(Intent(this@HomeActivity, InterActionSearch::class.java))
+            1 -> startActivity(Intent(this@HomeActivity, InteractionActivity::class.java))
             2 -> startActivity(Intent(this@HomeActivity, Direct_htmlview::class.java))
             3 -> onSyncClick()
             4 -> {
@@ -923,7 +929,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 prefManager!!.getUserId()
                 databaseAdapter!!.open()
                 databaseAdapter!!.close()
-                startActivity(Intent(this@HomeActivity, Menu_Main::class.java))
+                startActivity(Intent(this@HomeActivity, SearchActivity::class.java))
                 finish()
             }
 
@@ -933,26 +939,26 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 prefManager!!.getUserId()
                 databaseAdapter!!.open()
                 databaseAdapter!!.close()
-                startActivity(Intent(this@HomeActivity, BodySystem::class.java))
+                startActivity(Intent(this@HomeActivity, SystemActivity::class.java))
                 finish()
             } else {
                 showSubscriptionDialog()
             }
 
             6 -> if (SubscriptionUtils.isPremium(this@HomeActivity)) {
-                startActivity(Intent(this@HomeActivity, CalcSpecialty::class.java))
+                startActivity(Intent(this@HomeActivity, CalculatorActivity::class.java))
             } else {
                 showSubscriptionDialog()
             }
 
             7 -> if (SubscriptionUtils.isPremium(this@HomeActivity)) {
-                startActivity(Intent(this@HomeActivity, Cate_Investigation::class.java))
+                startActivity(Intent(this@HomeActivity, InvestigationActivity::class.java))
             } else {
                 showSubscriptionDialog()
             }
 
             8 -> if (SubscriptionUtils.isPremium(this@HomeActivity)) {
-                startActivity(Intent(this@HomeActivity, TestReports::class.java))
+                startActivity(Intent(this@HomeActivity, ChartActivity::class.java))
             } else {
                 showSubscriptionDialog()
             }
@@ -1360,8 +1366,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     private fun setUserProperty(name: String, value: String) {
         if (value != "") {
-            d8.a.a()
-                .b(name, value)
+            FirebaseAnalytics.getInstance(this)
+                .setUserProperty(name, value)
         }
     }
 
@@ -1377,7 +1383,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
          * Used when no "package_values" preference is stored.
          */
         private const val DEFAULT_PACKAGE_VALUES =
-            "{\n  \"subscriptions\": [\n    {\n      \"product_name\": \"SILVER\",\n      \"product_id\": \"1\",\n      \"duration\": \"6 month\",\n      \"des\": \"\u2022 Full Access\\n\u2022 6 Months      \"price\": \"150\"\n    },\n    {\n      \"product_name\": \"DIMOND\",\n      \"product_id\": \"2\",\n      \"duration\": \"12 months\",\n      \"des\": \"\u2022 Full Access\\n\u2022 12 Months      \"price\": \"200\"\n    }\n  ]\n}"
+            "{\n  \"subscriptions\": [\n    {\n      \"product_name\": \"SILVER\",\n      \"product_id\": \"1\",\n      \"duration\": \"6 month\",\n      \"des\": \"\u2022 Full Access\\n\u2022 6 Months\",\n      \"price\": \"150\"\n    },\n    {\n      \"product_name\": \"DIMOND\",\n      \"product_id\": \"2\",\n      \"duration\": \"12 months\",\n      \"des\": \"\u2022 Full Access\\n\u2022 12 Months\",\n      \"price\": \"200\"\n    }\n  ]\n}"
 
         /**
          * Formats with the default time zone and locale. The result is always 10 characters, which

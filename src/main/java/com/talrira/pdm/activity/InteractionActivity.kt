@@ -21,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.talrira.pdm.R
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.IdName
-import helpers.PrefManager
+import prefs.PrefManager
 import listeners.InteractionClickListener
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit

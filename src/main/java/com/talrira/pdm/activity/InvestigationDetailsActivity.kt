@@ -61,7 +61,7 @@ class InvestigationDetailsActivity : AppCompatActivity() {
     private lateinit var homeIcon: TextView
     private lateinit var iconTypeface: Typeface
     private var firstTime = true
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private lateinit var titleView: TextView
     private var realName: String? = null
     private var specialty: String? = null
@@ -84,9 +84,9 @@ class InvestigationDetailsActivity : AppCompatActivity() {
         prefManager = PrefManager(this)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.o()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         organizations = ArrayList()
         databaseAdapter = DatabaseAdapter(this)
         parameters = ArrayList()
@@ -267,7 +267,7 @@ class InvestigationDetailsActivity : AppCompatActivity() {
                         val fontFaWeb = Typeface.createFromAsset(
                             this.assets, "fonts/fontawesome-webfont.ttf"
                         )
-                        val container: ViewGroup =
+                        val container: ViewGroup? =
                             findViewById(R.id.popup_window)
                         val popView =
                             layoutInflater.inflate(R.layout.available_at_pop_up, container)
@@ -537,7 +537,7 @@ class InvestigationDetailsActivity : AppCompatActivity() {
             detailsWebView.setWebChromeClient(WebChromeClient())
             detailsWebView
                 .loadData(Html, "text/html; charset=UTF-8", null)
-            detailsWebView.visibility = View.GONE
+            detailsWebView.visibility = View.VISIBLE
         }
     }
 
@@ -554,16 +554,11 @@ class InvestigationDetailsActivity : AppCompatActivity() {
     }
 
     /**
-     * Up navigation first starts InvestigationSearch with the search key. It then starts a second
-     * activity chosen by the "root" extra.
+     * Up navigation starts the activity chosen by the "root" extra.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                val intent = Intent(this, InvestigationSearch::class.java)
-                intent.putExtra("searchKey", searchKey)
-                startActivity(intent)
-                finish()
                 overridePendingTransition(R.anim.left_in, R.anim.left_out)
                 // "search_inv" and "list" use FLAG_ACTIVITY_CLEAR_TOP, so an instance already in
                 // the back stack is brought forward and everything above it is closed. "list"
@@ -645,7 +640,7 @@ class InvestigationDetailsActivity : AppCompatActivity() {
             }
         }
 
-        override fun b(view: View) {
+        override fun onSlide(view: View, slideOffset: Float) {
         }
     }
 }

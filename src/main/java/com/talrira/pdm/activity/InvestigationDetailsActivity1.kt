@@ -95,8 +95,8 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
         prefManager = PrefManager(this@InvestigationDetailsActivity1)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
         val intent = intent
         investigationId = intent.getStringExtra("i_id")
         sectionId = intent.getStringExtra("s_id")
@@ -161,7 +161,7 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
         // stays null. In that case no parameter, value or organization queries run, and both lists
         // end up hidden.
         if (investigationId == null || investigationId!!.isEmpty()) {
-            supportActionBar!!.s(name)
+            supportActionBar!!.setTitle(name)
             categoryTitle = name
         } else {
             databaseAdapter.open()
@@ -181,7 +181,7 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
                 } finally {
                     databaseAdapter.close()
                 }
-                supportActionBar!!.s(categories[0].name)
+                supportActionBar!!.setTitle(categories[0].name)
                 // selectedId is only set here, so the detail queries further down run only for an
                 // investigation that exists in the database.
                 selectedId = investigationId
@@ -189,7 +189,7 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
                 imageLink = investigations[0].image_link
                 categoryTitle = categories[0].name
             } else {
-                supportActionBar!!.s(name)
+                supportActionBar!!.setTitle(name)
                 categoryTitle = name
             }
         }
@@ -257,7 +257,7 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
                     )
                     val layout = inflater.inflate(
                         R.layout.available_at_pop_up,
-                        findViewById<View>(R.id.popup_window) as ViewGroup
+                        findViewById<View>(R.id.popup_window) as ViewGroup?
                     )
                     // The popup is sized to the full display and is focusable, so it takes touch
                     // and key input while shown.
@@ -390,7 +390,7 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
             // With a null encoding, loadData does not treat the data as base64. The MIME string
             // itself declares UTF-8.
             detailsWebView.loadData(html, "text/html; charset=UTF-8", null)
-            detailsWebView.visibility = View.GONE
+            detailsWebView.visibility = View.VISIBLE
         }
     }
 

@@ -61,9 +61,9 @@ class InvestigationHospital : AppCompatActivity() {
         val helper = AppHelper();
         val mToolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(mToolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Hospital List")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Hospital List")
 
         homeText = findViewById<TextView>(R.id.txHome)
         iconTypeface = Typeface.createFromAsset(assets, "fonts/fontawesome-webfont.ttf")

@@ -34,8 +34,8 @@ class InvestigationListActivity : AppCompatActivity() {
         setContentView(R.layout.activity_investigation_list)
         val mToolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(mToolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
         homeText = findViewById<TextView>(R.id.txHome)
         iconTypeface = Typeface.createFromAsset(assets, "fonts/fontawesome-webfont.ttf")
         homeText.setTypeface(iconTypeface);
@@ -50,10 +50,10 @@ class InvestigationListActivity : AppCompatActivity() {
         // "PDM | " with nothing after it.
         if(name==null||name!!.isEmpty())
         {
-            supportActionBar!!.s("Investigation Category")
+            supportActionBar!!.setTitle("Investigation Category")
         }
         else{
-            supportActionBar!!.s("PDM | $name")
+            supportActionBar!!.setTitle("PDM | $name")
         }
 
         database= DatabaseAdapter(this)

@@ -19,8 +19,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import ce.h0_2
-import ce.z_2
 import com.talrira.pdm.R
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.IdName
@@ -32,7 +30,10 @@ import listeners.OptionClickListener
 import analytics.ActivityNavigator
 import analytics.AnalyticsTracker
 import prefs.PrefManager
-import common.AppState
+import state.AppState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 
 class InvestigationSearch : AppCompatActivity() {
@@ -65,8 +66,8 @@ class InvestigationSearch : AppCompatActivity() {
         setContentView(R.layout.activity_investigation_search)
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
         prefManager = PrefManager(this)
         searchEditText?.requestFocus()
         bannerSmall = findViewById(R.id.ivShowCard_small)
@@ -76,7 +77,7 @@ class InvestigationSearch : AppCompatActivity() {
             // from its local file.
             if (AppState.preloadedShowCard == null) {
                 // launch LoadShowCardCoroutine in a new coroutine scope
-                z_2.B(z_2.q(h0_2.b), null, LoadShowCardCoroutine(this, null), 3)
+                CoroutineScope(Dispatchers.IO).launch(block = LoadShowCardCoroutine(this, null))
             } else {
                 Log.d("banner", "preloaded banner id is -> " + AppState.preloadedShowCard!!.id)
                 val bannerHelper = ImageHelper
@@ -249,6 +250,11 @@ class InvestigationSearch : AppCompatActivity() {
 
     inner class SearchRunnable : Runnable {
         override fun run() {
+            // Opened without a key, the screen has no adapter until the first search.
+            if (resultsAdapter == null) {
+                resultsAdapter = InvestigationListAdapter(this@InvestigationSearch, searchResults)
+                listView!!.adapter = resultsAdapter
+            }
             resultsAdapter!!.updateList(updatedList())
         }
 

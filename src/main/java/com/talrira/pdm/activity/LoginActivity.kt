@@ -17,18 +17,21 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ScrollView
-import app.shared.core.PrefManager
-import app.shared.core.analytics.Analytics
+import prefs.PrefManager
+import analytics.AnalyticsTracker as Analytics
 import app.shared.core.api.LoginCallback
-import b0.b.k.j
-import b0.b.k.k
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec
+import com.google.android.material.progressindicator.IndeterminateDrawable
 import com.talrira.pdm.R
+import com.talrira.pdm.activity.Auth.RegistrationActivity
+import com.talrira.pdm.api.ServerSettings
 import com.talrira.pdm.retrofit.apis.WebService
 import com.talrira.pdm.retrofit.models.body.LoginBodyModel
-import e.e.b.a.a.g.o
 import kotlinx.android.synthetic.main.activity_login.*
 
-class LoginActivity : k() {
+class LoginActivity : AppCompatActivity() {
 
   var email: String? = null
   var password: String? = null
@@ -72,7 +75,8 @@ class LoginActivity : k() {
       // and the !! below can't throw.
       registered = preferences.getBoolean("register", false)
       Log.i("register data",registered!!.toString()+"")
-      login_spinnkit.indeterminateDrawable = o()
+      login_spinnkit.indeterminateDrawable =
+          IndeterminateDrawable.createCircularDrawable(this, CircularProgressIndicatorSpec(this, null))
       // finish() doesn't return, so the rest of onCreate still runs and sets up views and
       // listeners on an activity that is already closing.
       if (registered!!) {
@@ -121,17 +125,15 @@ class LoginActivity : k() {
     // A null activeNetworkInfo means no active network. The dialog only offers Settings and
     // doesn't block the login form.
     if (connectionManager.activeNetworkInfo == null) {
-      val builder = j.a(this)
-      builder.a.f = "No Internet Connection"
-      builder.a.h = "Please Connect to INTERNET and Log in."
-      builder.a.k = "Cancel"
+      val builder = AlertDialog.Builder(this)
+      builder.setTitle("No Internet Connection")
+      builder.setMessage("Please Connect to INTERNET and Log in.")
       // Cancel only dismisses the dialog and stays on the login screen.
-      builder.a.l = DismissClickListener
-      builder.a.i = "Settings"
-      builder.a.j = DialogInterface.OnClickListener { _, _ ->
+      builder.setNegativeButton("Cancel", DismissClickListener)
+      builder.setPositiveButton("Settings", DialogInterface.OnClickListener { _, _ ->
         startActivity(Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS))
-      }
-      builder.b()
+      })
+      builder.show()
     }
   }
 
@@ -238,7 +240,7 @@ class LoginActivity : k() {
           // If no app can handle ACTION_VIEW, startActivity throws ActivityNotFoundException. The
           // catch logs it so the click doesn't crash.
           val link = Uri.parse(
-              "http://api.example/password/reset"
+              ServerSettings.baseUrl() + "password/reset"
           )
           val reset = Intent(
               Intent.ACTION_VIEW, link

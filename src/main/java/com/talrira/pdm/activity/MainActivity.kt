@@ -13,36 +13,28 @@ import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
 
-import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.i_2
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import analytics.Tracker
+import analytics.AnalyticsTracker.Tracker
 
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.Task
 import com.talrira.pdm.R
-import com.talrira.pdm.activity.Auth.LoginActivity
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.DatabaseOpenHelper
 import com.talrira.pdm.db.NotificationDatabaseAdapter
 import com.talrira.pdm.db.NotificationDatabaseOpenHelper
 
-import common.AppState
+import state.AppState
 
 import java.io.IOException
-import java.util.ArrayList
 import java.util.Calendar
 
-import m7.g_2
-
-import n7.h_2
-import n7.k_2
-import n7.n_2
-
-import preference.PrefManager
-
-import z5.j_2
-import z5.l_2
+import prefs.PrefManager
 
 class MainActivity : AppCompatActivity() {
     lateinit var viewPager: ViewPager
@@ -62,14 +54,15 @@ class MainActivity : AppCompatActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    val pageChangeListener: ViewPager.i_2 =
-        object: ViewPager.i_2 {
-            override fun c(
+    val pageChangeListener: ViewPager.OnPageChangeListener =
+        object: ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
+                positionOffsetPixels: Int,
             ) {}
 
-            override fun b(position: Int) {
+            override fun onPageSelected(position: Int) {
                 updateDots(position)
                 // With four layouts, position 3 is the last page: it shows the done icon and hides
                 // skip.
@@ -82,7 +75,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
 
-            override fun a(state: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         }
 
     fun updateDots(currentPage: Int) {
@@ -156,12 +149,7 @@ class MainActivity : AppCompatActivity() {
         updateDots(DEFAULT_INDEX)
         adapter = SlidePagerAdapter()
         viewPager.adapter = adapter
-        // Register the page change listener on the pager's listener list
-        if (viewPager.l0 == null) {
-            // The listener list may still be null before the first registration.
-            viewPager.l0 = ArrayList()
-        }
-        viewPager.l0.add(pageChangeListener)
+        viewPager.addOnPageChangeListener(pageChangeListener)
         skipButton.setOnClickListener {
             goToWelcome()
         }
@@ -181,48 +169,16 @@ class MainActivity : AppCompatActivity() {
             c.add(Calendar.DATE, 5)
             val time = c.timeInMillis
             prefs.editor.putLong("nextReviewShowDate", time).commit()
-            val manager = i_2(g_2(applicationContext ?: this))
+            val manager = ReviewManagerFactory.create(applicationContext ?: this)
             Log.d("tagApp", "showInAppReview")
-            val reviewService = manager.s as g_2
-            val logger = g_2.c
-            logger.b("requestInAppReview (%s)", reviewService.b)
-            val request: z5.i_2<Any?>
-            if (reviewService.a == null) {
-                if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                    Log.e(
-                        "PlayCore",
-                        h_2.c(logger.a, "Play Store app is either not installed or not the official version", arrayOf<Any>()),
-                    )
-                }
-                request = l_2.d(m7.a_2())
-            } else {
-                val taskSource = j_2<Any?>()
-                val connection: n_2 = reviewService.a
-                val requestTask = k_2(reviewService, taskSource, taskSource, 2)
-                // Track the pending request on the service connection
-                synchronized(connection.f) {
-                    connection.e.add(taskSource)
-                    taskSource.a.d(n7.j_2(connection, taskSource))
-                }
-                synchronized(connection.f) {
-                    // The counter goes up on every request. A nonzero previous value only produces
-                    // a log line; the request is posted the same way either way.
-                    if (connection.k.getAndIncrement() > 0) {
-                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                            Log.d("PlayCore", h_2.c(connection.b.a, "Already connected to the service.", arrayOf<Any>()))
-                        }
-                    }
-                }
-                connection.a().post(k_2(connection, taskSource, requestTask, 0))
-                request = taskSource.a
-            }
+            val request: Task<ReviewInfo> = manager.requestReviewFlow()
             // The review flow starts only when the request succeeds. The flow's own result is
             // ignored.
-            request.d { task ->
+            request.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     val reviewInfo = task.result
-                    val flow = manager.b(this, reviewInfo)
-                    flow.d { }
+                    val flow = manager.launchReviewFlow(this, reviewInfo)
+                    flow.addOnCompleteListener { }
                 }
             }
         }
@@ -269,11 +225,10 @@ class MainActivity : AppCompatActivity() {
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
                 shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)
             ) {
-                val dialog = androidx.appcompat.app.d.a_2(this)
-                val params: AlertController.b_2 = dialog.a
-                params.e = params.a.getText(R.string.app_name)
-                dialog.a.g = "Need permission"
-                dialog.c(
+                val dialog = AlertDialog.Builder(this)
+                dialog.setTitle(getText(R.string.app_name))
+                dialog.setMessage("Need permission")
+                dialog.setPositiveButton(
                     "OK",
                     DialogInterface.OnClickListener { _, _ ->
                         requestPermissions(
@@ -285,7 +240,7 @@ class MainActivity : AppCompatActivity() {
                         )
                     },
                 )
-                dialog.e()
+                dialog.show()
             }
         }
     }
@@ -294,8 +249,8 @@ class MainActivity : AppCompatActivity() {
      * Each page's view is its own key object. Pages are inflated from slideLayouts by position and
      * removed from the container when released.
      */
-    inner class SlidePagerAdapter : q1.a_2() {
-        override fun c(
+    inner class SlidePagerAdapter : PagerAdapter() {
+        override fun instantiateItem(
             container: ViewGroup,
             position: Int,
         ): Any {
@@ -305,11 +260,11 @@ class MainActivity : AppCompatActivity() {
             return view
         }
 
-        override fun b(): Int {
+        override fun getCount(): Int {
             return slideLayouts.size
         }
 
-        override fun d(
+        override fun isViewFromObject(
             view: View,
             obj: Any,
         ): Boolean {
@@ -317,8 +272,9 @@ class MainActivity : AppCompatActivity() {
             return view === obj
         }
 
-        override fun a(
+        override fun destroyItem(
             container: ViewGroup,
+            position: Int,
             obj: Any,
         ) {
             val view = obj as View

@@ -109,9 +109,9 @@ class MyProffile : AppCompatActivity() {
 
         // Get a support ActionBar corresponding to this toolbar
         val actionBar = supportActionBar
-        actionBar!!.n()
-        actionBar.s("My Profile Information")
-        actionBar.m(true)
+        actionBar!!.show()
+        actionBar.setTitle("My Profile Information")
+        actionBar.setDisplayHomeAsUpEnabled(true)
 
         // "0" and "1" select the back target in onKeyDown and onOptionsItemSelected.
         sourcePath = intent.getStringExtra("p_path")

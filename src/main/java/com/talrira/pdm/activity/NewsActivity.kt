@@ -20,12 +20,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
+import com.talrira.pdm.api.ServerSettings
 import com.talrira.pdm.db.News
 import analytics.AnalyticsTracker
 import listeners.ActivityClickListener
 import listeners.ItemClickListener
-import dialogs.DialogActionListener
-import dialogs.DialogCancelListener
+import dialogs.DialogClickListener
+import dialogs.SimpleDialogListener
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -43,7 +44,7 @@ class NewsActivity : AppCompatActivity() {
      */
     private val successMessage = 1
 
-    private val newsUrl = "https://www.pdmbd.com/news/?json=get_posts"
+    private val newsUrl = ServerSettings.baseUrl() + "news/?json=get_posts"
     private val handler = NewsHandler(this)
     var imageUrl = ""
 
@@ -64,9 +65,9 @@ class NewsActivity : AppCompatActivity() {
         var toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar!!.apply {
-            m(true)
-            n()
-            s("News")
+            setDisplayHomeAsUpEnabled(true)
+            show()
+            setTitle("News")
         }
 
 
@@ -91,9 +92,9 @@ class NewsActivity : AppCompatActivity() {
             builder.setTitle("No Internet Connection")
             builder.setMessage("Please Connect to INTERNET ")
 
-            builder.setNegativeButton("Cancel", DialogCancelListener.INSTANCE)
+            builder.setNegativeButton("Cancel", SimpleDialogListener.CANCEL)
 
-            builder.setPositiveButton("Settings", DialogActionListener(this, 3))
+            builder.setPositiveButton("Settings", DialogClickListener(this, 3))
 
             builder.show()
 

@@ -185,7 +185,7 @@ class ParameterDetailsActivity : AppCompatActivity() {
             // string is not treated as base64.
             detailsWebView.loadData(styledText, "text/html; charset=UTF-8", null)
 
-            detailsWebView.visibility=View.GONE
+            detailsWebView.visibility=View.VISIBLE
         } else {
             detailsWebView.visibility = View.GONE
         }

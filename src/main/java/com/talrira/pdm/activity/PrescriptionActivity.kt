@@ -34,12 +34,13 @@ import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.Drugs
 import com.talrira.pdm.db.Prescription
 
-import he.y
+import okhttp3.OkHttpClient
 
 import helpers.AppHelper
 
 import java.util.ArrayList
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 import adapters.PrescriptionAdapter
 
@@ -128,11 +129,11 @@ class PrescriptionActivity : AppCompatActivity() {
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.title = "Prescription"
 
-        val clientBuilder = y.a_2()
-        clientBuilder.b(90L)
-        clientBuilder.c(90L)
-        clientBuilder.d(90L)
-        val client = clientBuilder.a()
+        val clientBuilder = OkHttpClient.Builder()
+        clientBuilder.connectTimeout(90L, TimeUnit.SECONDS)
+        clientBuilder.readTimeout(90L, TimeUnit.SECONDS)
+        clientBuilder.writeTimeout(90L, TimeUnit.SECONDS)
+        val client = clientBuilder.build()
 
 
         Log.e("Activity", "PA")
@@ -170,16 +171,15 @@ class PrescriptionActivity : AppCompatActivity() {
 
 
 
-        // Started on every onCreate and interrupted when leaving by back or home. Interrupt only
-        // sets a flag, so the thread stops only if it checks for it.
-        thread = PrescriptionThread(this)
-        thread.start()
-
-
-
         databaseAdapter = DatabaseAdapter(this)
         dataAdapter = DataAdapter(this)
         drugs = arrayListOf()
+
+        // Started on every onCreate, once the adapter and list it fills are set, and interrupted
+        // when leaving by back or home. Interrupt only sets a flag, so the thread stops only if it
+        // checks for it.
+        thread = PrescriptionThread(this)
+        thread.start()
 
         prescriptionView.typeface = iconTypeface
         prescriptions= arrayListOf()
@@ -219,12 +219,12 @@ class PrescriptionActivity : AppCompatActivity() {
         // These land in companion fields, shared by every instance and kept after this activity is
         // destroyed.
         occupation = mPref.getString("occupation", "")
-        mPref.getString("speciality", "")
+        specialty = mPref.getString("speciality", "")
         qualification = mPref.getString("qualification", "")
         designation = mPref.getString("designation", "")
         bmdc = mPref.getString("bmdc", "")
-        mPref.getString("chamber_name", "")
-        mPref.getString("address", "")
+        chamberName = mPref.getString("chamber_name", "")
+        address = mPref.getString("address", "")
         mPref.getString("serial_phone", "")
         mPref.getString("time", "")
 
@@ -486,6 +486,7 @@ class PrescriptionActivity : AppCompatActivity() {
             if (packSize!!.equals(" ", ignoreCase = true) || price!!.equals(" ", ignoreCase = true)) {
                 priceView.visibility = View.GONE
             } else {
+                priceView.visibility = View.VISIBLE
                 priceView.text = packSize!! + price!!
             }
 

@@ -28,8 +28,8 @@ import java.util.ArrayList
 class PrescriptionDetails : AppCompatActivity() {
 
 
-    private var detailsText = ""
-    private var shareText = ""
+    var detailsText = ""
+    var shareText = ""
     private var heading: String? = null
     private var prescriptions = ArrayList<Prescription>()
 
@@ -63,9 +63,9 @@ class PrescriptionDetails : AppCompatActivity() {
         setSupportActionBar(toolbar)
         // The action bar must exist here; the !! throws if the layout's theme leaves it null after
         // setSupportActionBar.
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Prescription Details")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.title = "Prescription Details"
 
         // Shared preferance manager for Hospital/Clinic information and Doctor Information
         prf = PrefManager(this)

@@ -40,9 +40,9 @@ class PrescriptionList : AppCompatActivity() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Prescription List")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.title = "Prescription List"
         dataAdapter = DataAdapter(this)
 
         //for database

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.m0_2
 import com.talrira.pdm.R
-import com.talrira.pdm.activity.Auth.LoginActivity
+import com.talrira.pdm.api.ServerSettings
 import dialogs.DialogClickListener
 import dialogs.SimpleDialogListener
 
@@ -32,16 +32,16 @@ class RePasswordActivity : AppCompatActivity() {
     //progress dialog
 
     private var handler = Handler()
-    private lateinit var progressDialog:ProgressDialog
+    lateinit var progressDialog:ProgressDialog
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_re_password)
 
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Reset your password")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Reset your password")
 
 
         // The dialog is shown before any loading starts. The handler runs m0_2(this, 14) 10000 ms,
@@ -58,14 +58,14 @@ class RePasswordActivity : AppCompatActivity() {
         // or Settings; the page load below is still attempted.
         if (connectivityManager.activeNetworkInfo == null) {
             val buildera = AlertDialog.Builder(this)
-            buildera.a.e = "No Internet Connection"
-            buildera.a.g = "Please Connect to INTERNET and reset your password"
-            buildera.b("Cancel", SimpleDialogListener.CANCEL)
-            buildera.c("Settings", DialogClickListener(this, 4))
-            buildera.e()
+            buildera.setTitle("No Internet Connection")
+            buildera.setMessage("Please Connect to INTERNET and reset your password")
+            buildera.setNegativeButton("Cancel", SimpleDialogListener.CANCEL)
+            buildera.setPositiveButton("Settings", DialogClickListener(this, 4))
+            buildera.show()
         }
         webView = findViewById<View?>(R.id.content) as WebView
-        webView.loadUrl("https://api.prescriber.example/password/reset")
+        webView.loadUrl(ServerSettings.baseUrl() + "password/reset")
 
         // JavaScript and zoom are set on the same WebView whose load was already requested above.
         webView.settings.javaScriptEnabled=true

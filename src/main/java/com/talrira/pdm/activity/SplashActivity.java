@@ -11,11 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.m0_2;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.talrira.pdm.R;
 
-import ga.g_2;
-
-import helper.AppHelper;
+import helpers.AppHelper;
 
 import prefs.PrefManager;
 
@@ -25,25 +25,13 @@ import listeners.CompleteListener;
 import listeners.SuccessListener;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o4.m;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import u.s_2;
-
-import z5.i_2;
-import z5.j_2;
-import z5.l_2;
 
 public final class SplashActivity extends AppCompatActivity {
     public static final int PRIVATE_MODE = 0;
@@ -73,18 +61,7 @@ public final class SplashActivity extends AppCompatActivity {
             Log.e("FCM", "FCM Inited");
             PrefManager fcmPrefManager = new PrefManager(this);
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            h9.a_2 provider = messaging.b;
-            i_2 task;
-            // When messaging.b is set, its task is used directly. Otherwise a completion source is
-            // filled on messaging.h.
-            if (provider != null) {
-                task = provider.b();
-            } else {
-                j_2 completionSource = new j_2<>();
-                messaging.h.execute(new s_2(messaging, completionSource, 9));
-                task = completionSource.a;
-            }
-            task.d(new SuccessListener(fcmPrefManager, 26));
+            messaging.getToken().addOnSuccessListener(new SuccessListener(fcmPrefManager, 26));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,25 +72,25 @@ public final class SplashActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(context, "context.applicationContext");
         PrefManager prefManager = new PrefManager(context);
 
-        ga.b_2 remoteConfig= x7.d.d().b(ga.i_2.class).c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
          Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
 
 
-        g_2.a_2 builder = new g_2.a_2();
-        builder.a = 60;
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(60);
 
-        g_2 settings = new g_2(builder);
-
-
-        l_2.c(remoteConfig.c, new j8.a_2(remoteConfig, settings, 5));
+        FirebaseRemoteConfigSettings settings = builder.build();
 
 
-        Context context_ = remoteConfig.a;
+        remoteConfig.setConfigSettingsAsync(settings);
+
+
+        Context context_ = context;
 
         // Collects default key/value pairs from the defaults XML. If a key appears twice, the
         // later entry replaces the earlier one.
-        HashMap remoteConfig1 = new HashMap();
+        HashMap<String, Object> remoteConfig1 = new HashMap<>();
 
             try {
                 Resources resources = context_.getResources();
@@ -185,33 +162,9 @@ public final class SplashActivity extends AppCompatActivity {
 
                 }
 
-                ha.c_2 defaultConfigs = null;
-                try {
-                    final Date DEFAULT_VALUES_FETCH_TIME = ha.c_2.f;
-                    JSONObject newConfigs = new JSONObject();
+                remoteConfig.setDefaultsAsync(remoteConfig1);
 
-                    // Defaults are stamped with the fixed default fetch time and carry no
-                    // experiments or executors.
-                    final Date fetchTime = DEFAULT_VALUES_FETCH_TIME;
-                    final JSONArray abtExperiments = new JSONArray();
-                    final JSONObject eventExecutors = new JSONObject();
-                    final JSONObject configsJson = new JSONObject(remoteConfig1);
-                    defaultConfigs = new ha.c_2(configsJson, fetchTime, abtExperiments, eventExecutors);
-                } catch (JSONException jsonException) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonException);
-                    l_2.e(null);
-                }
-
-                // The defaults are only stored when the map could be converted.
-                if (defaultConfigs != null) {
-                    remoteConfig.f.c(defaultConfigs).s(u8.a_2.N);
-                }
-
-                com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.g;
-                // Falls back to a_2.i when no minimum fetch interval has been stored.
-                long minimumFetchIntervalInSeconds = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds", com.google.firebase.remoteconfig.internal.a_2.i);
-
-                fetchHandler.e.b().k(fetchHandler.c, new m(fetchHandler, minimumFetchIntervalInSeconds, 2)).s(u8.a_2.O).r(remoteConfig.c, new ga.a_2(remoteConfig)).b(this, new CompleteListener(prefManager, remoteConfig, 23));
+                remoteConfig.fetchAndActivate().addOnCompleteListener(this, new CompleteListener(prefManager, remoteConfig, 23));
 
 
         this.splashActivity = this;

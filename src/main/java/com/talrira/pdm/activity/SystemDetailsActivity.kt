@@ -31,7 +31,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
-import be.m
 import com.talrira.pdm.R
 import com.talrira.pdm.db.Advirtise
 import com.talrira.pdm.db.DBModel
@@ -43,8 +42,8 @@ import com.talrira.pdm.retrofit.models.allModels.showCards.ShowCardDistrictIndex
 import com.talrira.pdm.retrofit.models.allModels.showCards.ShowCardModel
 import com.talrira.pdm.retrofit.models.allModels.showCards.ShowCardSpecialityIndex
 import handlers.TouchListener
-import helpers.BannerClickListener
-import helpers.PrefManager
+import common.BannerClickListener
+import prefs.PrefManager
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
@@ -162,8 +161,8 @@ class SystemDetailsActivity : AppCompatActivity() {
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
 
         detailsLayout = this.findViewById(R.id.det)
         progressLayout = this.findViewById(R.id.progress)
@@ -228,7 +227,7 @@ class SystemDetailsActivity : AppCompatActivity() {
             // This expects getSystem1 to return at least one row; an empty list throws
             // IndexOutOfBoundsException here.
             categoryName = systemList!![0].name
-            supportActionBar!!.s(systemList!![0].name)
+            supportActionBar!!.setTitle(systemList!![0].name)
         } else {
             Log.e("TTTT", "else Triggered")
             databaseAdapter.open()
@@ -250,7 +249,7 @@ class SystemDetailsActivity : AppCompatActivity() {
                 databaseAdapter.close()
             }
             categoryName = systemList!![0].name
-            supportActionBar!!.s(systemList!![0].name)
+            supportActionBar!!.setTitle(systemList!![0].name)
         }
 
         userName = prefManager.getUserName()
@@ -357,7 +356,7 @@ class SystemDetailsActivity : AppCompatActivity() {
                 Log.e("image", "$adImage<- image banner")
 
                 // A banner value of "0" means the xhdpi asset path is used instead of the banner
-                // path.
+                // path. A row whose company has no xhdpi image shows no banner.
                 if (adImage != "0") {
                     bannerView!!.visibility = View.VISIBLE
                     try {
@@ -372,7 +371,7 @@ class SystemDetailsActivity : AppCompatActivity() {
                         Log.d("Sponsor", "Exception on Opening: " + ex.localizedMessage)
                         ex.printStackTrace()
                     }
-                } else if (adImage == "0") {
+                } else if (adImage == "0" && sponsorBanners!![n].xhdpi != null) {
                     bannerView!!.visibility = View.VISIBLE
                     try {
                         val mngr: AssetManager = this.assets
@@ -466,7 +465,7 @@ class SystemDetailsActivity : AppCompatActivity() {
 
             }
 
-            if (link != null && !m.l0(link, "")) {
+            if (link != null && link != "") {
                 fullAdBanner.setOnClickListener(BannerClickListener(link, this, 3))
             }
 
@@ -479,10 +478,10 @@ class SystemDetailsActivity : AppCompatActivity() {
 
         }
 
-        // If the "id" extra is missing, the system id falls back to "s_id". This has to happen
-        // before initShowCard2, which reads systemId with !!.
+        // If the "id" extra is missing, the system id falls back to the subject id resolved above.
+        // This has to happen before initShowCard2, which reads systemId with !!.
         if (systemId == null) {
-            systemId = intent.getStringExtra("s_id")
+            systemId = subjectId
             databaseAdapter.open()
             systemName = databaseAdapter.getSystemNameBySystemId(systemId!!)
             databaseAdapter.close()

@@ -18,8 +18,8 @@ import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.Systemm
 
 /**
- * Lists the systems under the "id" extra. A tapped row opens DiseaseCatergoryActivity with that
- * row's id and name, carries listType forward and marks root as "system".
+ * Lists the systems under the "id" extra. A tapped row opens the disease details with that
+ * row's id (as "id1") and name, carries listType forward and marks root as "system".
  */
 class SystemListActivity : AppCompatActivity() {
     private var systemId: String? = null
@@ -87,8 +87,8 @@ class SystemListActivity : AppCompatActivity() {
             val systemId = (view!!.findViewById<View>(R.id.txCatId) as TextView).text as String
             val systemName =
                 (view.findViewById<View>(R.id.txCatName) as TextView).text as String
-            val intent: Intent = Intent(applicationContext, DiseaseCatergoryActivity::class.java)
-            intent.putExtra("id", systemId)
+            val intent: Intent = Intent(applicationContext, SystemDetailsActivity::class.java)
+            intent.putExtra("id1", systemId)
             intent.putExtra("name", systemName)
             intent.putExtra("type", listType)
             // Tells the next screen it was opened from this system list.

@@ -92,6 +92,26 @@ class TherapiticActivity : AppCompatActivity() {
         listView.setOnItemClickListener { parent, view, position, id ->
             val genericId = (view!!.findViewById<TextView>(R.id.txCatId)).text as String
             val genericName = (view.findViewById<TextView>(R.id.txCatName)).text as String
+            // The brands of the tapped generic; DrugByBrandSimple's "therapitic" back route returns
+            // here with these extras.
+            val brands = Intent(this, DrugByBrandSimple::class.java)
+            brands.putExtra("generic_id", genericId)
+            brands.putExtra("generic_name", genericName)
+            brands.putExtra("therapitic_id", therapiticId)
+            brands.putExtra("d_root", "therapitic")
+            brands.putExtra("root", rootSource)
+            brands.putExtra("id", categoryId)
+            brands.putExtra("id1", subId)
+            brands.putExtra("name", categoryName)
+            brands.putExtra("type", categoryType)
+            brands.putExtra("name1", secondaryName)
+            brands.putExtra("type1", secondaryType)
+            brands.putExtra("s_id", secondaryId)
+            brands.putExtra("searchKey", searchKey)
+            brands.putExtra("c_type", type)
+            brands.putExtra("m_root", mainRoot)
+            brands.putExtra("m_id", mainId)
+            startActivity(brands)
         }
     }
 
@@ -102,7 +122,7 @@ class TherapiticActivity : AppCompatActivity() {
             // with no HomeActivity started.
             if (rootSource == "notification") {
                 finish()
-            } else if (rootSource!!.contains("home")) {
+            } else if (rootSource?.contains("home") == true) {
                 homeActivity = Intent(
                     this,
                     HomeActivity::class.java

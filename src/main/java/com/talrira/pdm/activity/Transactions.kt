@@ -28,7 +28,7 @@ class Transactions() : AppCompatActivity() {
     private lateinit var iconTypeface: Typeface
     private var transactions: List<TransactionData> = emptyList()
     private lateinit var recyclerView: RecyclerView
-    private lateinit var transactionAdapter: TransactionAdapter
+    lateinit var transactionAdapter: TransactionAdapter
 
     private lateinit var transactionHelper: PrefManager
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,6 +20,10 @@ public final class NonScrollListView extends ListView {
         this.getLayoutParams().height = this.getMeasuredHeight();
     }
 
+    public NonScrollListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public NonScrollListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         new LinkedHashMap<>();

@@ -16,11 +16,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 
-import b3.l_2
-
-import be.m
-
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.talrira.pdm.R
 import com.talrira.pdm.db.NotificationDatabaseAdapter
 
@@ -56,8 +53,8 @@ class NotificationDetails : AppCompatActivity() {
         databaseAdapter= NotificationDatabaseAdapter(this)
         val notificationToolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(notificationToolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
         intent = getIntent()
         intent!!.getIntExtra("id", 0)
         serial = intent!!.getStringExtra("serial")
@@ -68,7 +65,7 @@ class NotificationDetails : AppCompatActivity() {
         link = intent!!.getStringExtra("link") ?: ""
         title = intent!!.getStringExtra("title")
         source = intent!!.getStringExtra("from")
-        supportActionBar!!.s(title)
+        supportActionBar!!.setTitle(title)
         messageBody = findViewById(R.id.message_body)
         deleteButton = findViewById(R.id.delete)
         imageView = findViewById(R.id.image)
@@ -118,7 +115,7 @@ class NotificationDetails : AppCompatActivity() {
         databaseAdapter.updateReadStatus(serial,1);
         databaseAdapter.close()
 
-        if (m.l0(title!!, "")){
+        if (title!! == ""){
             title = ""
         }else if (title!!.length == 0){
             title = ""
@@ -134,7 +131,7 @@ class NotificationDetails : AppCompatActivity() {
         }else {
             val imageText = imageUrl!!.substring(0, 4)
             // a name without an "http" prefix is loaded from the bundled assets
-            if (imageName != "" && !m.l0(imageName, "http")) {
+            if (imageName != "" && imageName != "http") {
                 try {
                     val ims: InputStream = assets.open(imageUrl!!)
                     bitmap = BitmapFactory.decodeStream(ims)
@@ -152,7 +149,7 @@ class NotificationDetails : AppCompatActivity() {
                 try {
                     // Values starting with "http" are loaded by Glide into the same view. A
                     // failure here is only printed, and the screen stays up.
-                    Glide.with(this@NotificationDetails).m().load(imageUrl).e(l_2.a).into(imageView!!);
+                    Glide.with(this@NotificationDetails).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView!!);
                     imageView!!.scaleType = ImageView.ScaleType.FIT_XY
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -61,9 +61,9 @@ class NotificationList : AppCompatActivity(), RecyclerItemTouchHelper.RecyclerIt
 
         val notificationToolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(notificationToolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Notifications")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Notifications")
 
         from = intent.getStringExtra("from")
         clearAllButton = findViewById(R.id.clear_all)
@@ -93,7 +93,7 @@ class NotificationList : AppCompatActivity(), RecyclerItemTouchHelper.RecyclerIt
         }
 
         // The data is handed to the adapter before the adapter is attached to the RecyclerView.
-        mAdapter.a.b(notifications)
+        mAdapter.submitList(notifications)
         recyclerView?.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@NotificationList)
@@ -190,12 +190,12 @@ class NotificationList : AppCompatActivity(), RecyclerItemTouchHelper.RecyclerIt
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder is NotificationListAdapter.ViewHolder) {
             val position: Int = viewHolder.adapterPosition
-            val helper: NotificationDBHelper = mAdapter.a.f[position]
+            val helper: NotificationDBHelper = mAdapter.currentList[position]
             // remove the item from recyclerview
             databaseAdapter.open()
             try {
                 databaseAdapter.deleteNotificationByID(helper.serial)
-                mAdapter.a.b(databaseAdapter.getAllNotification())
+                mAdapter.submitList(databaseAdapter.getAllNotification())
             } finally {
                 databaseAdapter.close()
             }

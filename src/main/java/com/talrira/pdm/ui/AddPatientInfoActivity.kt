@@ -209,12 +209,14 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
                     // Every value goes to getTreatment as its toString form, so adult 1 is sent as
                     // "1" and heightCmInt 170 as "170".
                     var map = parameters.mapValues { (key, value) -> value.toString() }
+                    // The key stored by getKey, not the copy read before it arrived.
+                    token = prefManager.token
                     aiToolsViewModel.getTreatment(map, token)
                     showProgressBar()
                     // LiveData.observe must be called on the main thread, so the observer is
                     // attached only after switching back from the IO dispatcher.
                     withContext(Dispatchers.Main) {
-                        aiToolsViewModel.getTreatmentData().observe(
+                        aiToolsViewModel.treatmentData.observe(
                             this@AddPatientInfoActivity
                         ) { treatmentResponse ->
                             Log.d("tag", "treatment  Data ->  ----- -> $treatmentResponse")
@@ -266,9 +268,8 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
     /**
      * No creation extras reach the default view model factory used in onCreate.
      */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras {
-        return CreationExtras.Empty
-    }
+    override val defaultViewModelCreationExtras: CreationExtras
+        get() = CreationExtras.Empty
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -534,8 +535,8 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
         var searchList = ArrayList<DiagnosisItem>()
         for (diseaseName in diagnosisList) {
 
-            // Each name is lowercased, but the query is compared as typed with case counted.
-            if (diseaseName.alcoholism.lowercase().startsWith(searchText, false)) {
+            // Both the name and the query are lowercased, so the match ignores case.
+            if (diseaseName.alcoholism.lowercase().startsWith(searchText.lowercase(), false)) {
                 searchList.add(diseaseName)
 
             }
@@ -626,7 +627,7 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
         val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Tab 0 restarts this screen with no transition and finishes the current one, which
-            // clears every field entered so far.
+            // clears every field entered so far. Tab 1 switches to the Ask AI screen the same way.
             override fun onTabSelected(tab: TabLayout.Tab) {
                 when (tab.position) {
                     0 -> {
@@ -636,6 +637,11 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
                                 AddPatientInfoActivity::class.java
                             )
                         )
+                        overridePendingTransition(R.anim.no_anim, R.anim.no_anim)
+                        finish()
+                    }
+                    1 -> {
+                        startActivity(Intent(this@AddPatientInfoActivity, AsksAiActivity::class.java))
                         overridePendingTransition(R.anim.no_anim, R.anim.no_anim)
                         finish()
                     }
@@ -651,7 +657,7 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
     }
 
     private fun takeInputData() {
-        val diagnosisEditText = findViewById<EditText>(R.id.diagnosisEditText)
+        val diagnosisEditText = findViewById<AppCompatTextView>(R.id.diagnosisText)
 
          directionsTitle = diagnosisEditText.text.toString()
         val edTaskTitleWeightI = findViewById<EditText>(R.id.edTaskTitleWeightI)

@@ -73,32 +73,32 @@ class AiToolsViewModel(
     suspend fun getContinueConversation(queries: Map<String, String>, token: String) {
         Log.d("tag", "queries -> ${queries}")
         viewModelScope.launch(Dispatchers.IO) {
-            _isLoading.value = true
+            _isLoading.postValue(true)
             try {
                 WebService.continueConversation(token, queries) { data, error ->
                     if (data != null && data.success) {
-                        _getConversationData.value = data
+                        _getConversationData.postValue(data)
                     } else {
-                        _errorMessage.value = "Failed to fetch conversation."
-                        _getConversationData.value = null
+                        _errorMessage.postValue("Failed to fetch conversation.")
+                        _getConversationData.postValue(null)
                     }
 
                     // This check runs after the success check, so when error is set its message
                     // replaces the generic one.
                     if (error != null) {
                         Log.d("tag", "Conversation error -> " + error)
-                        _errorMessage.value = "Failed to fetch conversation. Error: $error"
-                        _getConversationData.value = null
+                        _errorMessage.postValue("Failed to fetch conversation. Error: $error")
+                        _getConversationData.postValue(null)
                     }
                 }
             } catch (e: Exception) {
-                _errorMessage.value = "Network call failed: ${e.message}"
-                _getConversationData.value = null
+                _errorMessage.postValue("Network call failed: ${e.message}")
+                _getConversationData.postValue(null)
                 e.printStackTrace()
                 Log.d("tag", "treatment error -> " + e.localizedMessage + " \n " + e.message)
             } finally {
                 // This clears the loading flag once continueConversation returns.
-                _isLoading.value = false
+                _isLoading.postValue(false)
             }
         }
     }
@@ -139,8 +139,8 @@ class AiToolsViewModel(
 
             // Both values are truncated to whole numbers before posting, and postValue lets this
             // run from any thread.
-            inchesDataCm.postValue((feet.toInt()).toString())
-            feetDataCm.postValue((remainingInches.toInt()).toString())
+            feetDataCm.postValue((feet.toInt()).toString())
+            inchesDataCm.postValue((remainingInches.toInt()).toString())
         }
     }
 

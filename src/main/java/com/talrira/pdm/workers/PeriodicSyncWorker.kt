@@ -37,7 +37,7 @@ import notification.NotificationStyle
 import prefs.PrefManager
 import retrofit2.HttpException
 import sync.GetKeyCallback
-import util.DateTimeUtil
+import utils.TimeUtils as DateTimeUtil
 
 /**
  * Background sync worker. Each step compares a stored last-update date with today. If the step is
@@ -86,7 +86,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
      * due, the retry is posted to the main looper after 500 ms, so this function returns before
      * the retry runs.
      */
-    private suspend fun syncParameterData(bodyModel: ImagesBodyModel) {
+    suspend fun syncParameterData(bodyModel: ImagesBodyModel) {
         // SimpleDateFormat.parse throws ParseException unless the stored value begins with a
         // yyyy-MM-dd date, and nothing in this function catches it.
         val lastParameter = dateFormat.parse(prefManager.getParameterDataDate())
@@ -114,7 +114,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncParameterValue(bodyModel: ImagesBodyModel) {
+    suspend fun syncParameterValue(bodyModel: ImagesBodyModel) {
         val lastParameterValue = dateFormat.parse(prefManager.getParameterValueDate())
         val daysBetween = daysBetween(lastParameterValue, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -139,7 +139,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncPregnancyData(bodyModel: ImagesBodyModel) {
+    suspend fun syncPregnancyData(bodyModel: ImagesBodyModel) {
         val lastPregnencyData = dateFormat.parse(prefManager.getPregnancyDataDate())
         val daysBetween = daysBetween(lastPregnencyData, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -166,7 +166,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
      * Checked daily (threshold 1) rather than weekly. When the key is absent, the default date
      * lies in the past, so the first run is always due.
      */
-    private suspend fun syncShowCard() {
+    suspend fun syncShowCard() {
         val lastUpdateShowCard = prefManager.preferences.getString("last_update_date_show_card", "2020-06-13")!!
         val lastShowCard = dateFormat.parse(lastUpdateShowCard)
         val daysBetween = daysBetween(lastShowCard, dateFormat.parse(todayDateString()))
@@ -182,7 +182,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncTherapeuticData(bodyModel: ImagesBodyModel) {
+    suspend fun syncTherapeuticData(bodyModel: ImagesBodyModel) {
         val lastTherapeuticGeneric = dateFormat.parse(prefManager.getTherapeuticDate())
         val daysBetween = daysBetween(lastTherapeuticGeneric, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -204,7 +204,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncTherapeuticGeneric(bodyModel: ImagesBodyModel) {
+    suspend fun syncTherapeuticGeneric(bodyModel: ImagesBodyModel) {
         val lastTherapeutic = dateFormat.parse(prefManager.getTherapeuticGenericDate())
         val daysBetween = daysBetween(lastTherapeutic, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -234,7 +234,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
      * bannerDate the image slider date. The not-due branches pass these fields to
      * bodyModel.setDate, so changing a mapping here changes the date those requests send.
      */
-    private suspend fun prepareSyncState() {
+    suspend fun prepareSyncState() {
         currentPage = prefManager.getSavedPage()
         sliderDate = prefManager.getBrandsDate()
         companyDate = prefManager.getCompanyDate()
@@ -276,7 +276,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
      * Same daily rule and past default as syncShowCard, keyed on
      * last_update_date_value_added_content.
      */
-    private suspend fun syncValueAddedContent() {
+    suspend fun syncValueAddedContent() {
 
         val lastUpdateValueAddedContent =
             prefManager.preferences.getString("last_update_date_value_added_content", "2020-06-13")!!
@@ -296,7 +296,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncAreas(bodyModel: ImagesBodyModel) {
+    suspend fun syncAreas(bodyModel: ImagesBodyModel) {
         val lastAreas = dateFormat.parse(prefManager.getAreaDate())
         val daysBetween = daysBetween(lastAreas, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -316,7 +316,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncImageSlider(bodyModel: ImagesBodyModel) {
+    suspend fun syncImageSlider(bodyModel: ImagesBodyModel) {
         Log.d("lincoln", "Image Slider called")
         val lastBannerSlider = dateFormat.parse(prefManager.getImageSliderDate())
         val daysBetween = daysBetween(lastBannerSlider, dateFormat.parse(todayDateString()))
@@ -340,7 +340,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncBanners(bodyModel: ImagesBodyModel) {
+    suspend fun syncBanners(bodyModel: ImagesBodyModel) {
         Log.d("lincoln", "banners called")
         val lastBannerDate = dateFormat.parse(prefManager.getBannersDate())
         val dayBetween = daysBetween(lastBannerDate, dateFormat.parse(todayDateString()))
@@ -364,7 +364,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncBrands(bodyModel: ImagesBodyModel) {
+    suspend fun syncBrands(bodyModel: ImagesBodyModel) {
         Log.d("lincoln", "brands called")
         val lastBrandsDate = dateFormat.parse(prefManager.getBrandsDate())
         val daysBetween = daysBetween(lastBrandsDate, dateFormat.parse(todayDateString()))
@@ -392,7 +392,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
      * Unlike most steps, the not-due branch calls syncSpecialities directly and suspends on it,
      * instead of launching a detached retry.
      */
-    private suspend fun syncCompanies(bodyModel: ImagesBodyModel) {
+    suspend fun syncCompanies(bodyModel: ImagesBodyModel) {
         val lastCompanyDate = dateFormat.parse(prefManager.getCompanyDate())
         val dayBetween = daysBetween(lastCompanyDate, dateFormat.parse(todayDateString()))
         if (dayBetween >= 7) {
@@ -427,7 +427,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
     }
 
 
-    private suspend fun syncDataChamber(bodyModel: ImagesBodyModel) {
+    suspend fun syncDataChamber(bodyModel: ImagesBodyModel) {
         val lastDoctorChamberDate = dateFormat.parse(prefManager.getDataChamberDate())
         val daysBetween = daysBetween(lastDoctorChamberDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -449,7 +449,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncDiseaseCategories(bodyModel: ImagesBodyModel) {
+    suspend fun syncDiseaseCategories(bodyModel: ImagesBodyModel) {
         Log.d("lincoln", "Disease Value called")
 
         val lastDiseaseCategoryDate = dateFormat.parse(prefManager.getDiseaseCategoryDate())
@@ -476,7 +476,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncDiseaseData(bodyModel: ImagesBodyModel) {
+    suspend fun syncDiseaseData(bodyModel: ImagesBodyModel) {
         val lastDiseaseDataDate = dateFormat.parse(prefManager.getDiseaseDataDate())
         val daysBetween = daysBetween(lastDiseaseDataDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -500,7 +500,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncDiseaseValues(bodyModel: ImagesBodyModel) {
+    suspend fun syncDiseaseValues(bodyModel: ImagesBodyModel) {
         val lastDiseaseValueDate = dateFormat.parse(prefManager.getDiseaseValueDate())
         val daysBetween = daysBetween(lastDiseaseValueDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -526,7 +526,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncDistricts(bodyModel: ImagesBodyModel) {
+    suspend fun syncDistricts(bodyModel: ImagesBodyModel) {
         val lastDistrictDate = dateFormat.parse(prefManager.getDistrictDate())
         val daysBetween = daysBetween(lastDistrictDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -547,7 +547,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncDoctorChambers(bodyModel: ImagesBodyModel) {
+    suspend fun syncDoctorChambers(bodyModel: ImagesBodyModel) {
         val doctorChamberDate = dateFormat.parse(prefManager.getDoctorChamberDate())
         val daysBetween = daysBetween(doctorChamberDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -570,7 +570,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncDoctors(bodyModel: ImagesBodyModel) {
+    suspend fun syncDoctors(bodyModel: ImagesBodyModel) {
         val lastDoctorDate = dateFormat.parse(prefManager.getDoctorDate())
         val daysBetween = daysBetween(lastDoctorDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -591,7 +591,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncGenerics(bodyModel: ImagesBodyModel) {
+    suspend fun syncGenerics(bodyModel: ImagesBodyModel) {
         val lastGenericDate = dateFormat.parse(prefManager.getGenericDate())
 
         val dayBetween = daysBetween(lastGenericDate, dateFormat.parse(todayDateString()))
@@ -626,7 +626,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
      * finished is set, updating and running are cleared, and then at most one notification is
      * shown.
      */
-    private suspend fun syncImages(bodyModel: ImagesBodyModel) {
+    suspend fun syncImages(bodyModel: ImagesBodyModel) {
         Log.d("lincoln", "images called")
         val imageDate = dateFormat.parse(prefManager.getImagesDate())
         val daysBetween = daysBetween(imageDate, dateFormat.parse(todayDateString()))
@@ -670,7 +670,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncInvestigations(bodyModel: ImagesBodyModel) {
+    suspend fun syncInvestigations(bodyModel: ImagesBodyModel) {
         val lastInvestigationDate = dateFormat.parse(prefManager.getInvestigationDate())
         val daysBetween = daysBetween(lastInvestigationDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -692,7 +692,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncInvestigationCategories(bodyModel: ImagesBodyModel) {
+    suspend fun syncInvestigationCategories(bodyModel: ImagesBodyModel) {
 
         val lastInvestigationCategoryDate = dateFormat.parse(prefManager.getInvestigationCategoryDate())
         val daysBetween =
@@ -724,7 +724,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         }
     }
 
-    private suspend fun syncInvestigationValues(bodyModel: ImagesBodyModel) {
+    suspend fun syncInvestigationValues(bodyModel: ImagesBodyModel) {
         val lastInvestigationValueDate = dateFormat.parse(prefManager.getInvestigationValueDate())
         val daysBetween = daysBetween(lastInvestigationValueDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
@@ -756,7 +756,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
      * The due check reads the speciality date, the same key syncSpecialities checks, so both steps
      * are due on the same days.
      */
-    private suspend fun syncOrganizations(bodyModel: ImagesBodyModel) {
+    suspend fun syncOrganizations(bodyModel: ImagesBodyModel) {
         val organizationDate = dateFormat.parse(prefManager.getSpecialityDate())
 
         val daysBetween = daysBetween(organizationDate, dateFormat.parse(todayDateString()))
@@ -882,7 +882,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
             prefManager.setUpdating(true)
             val currentPage2 = prefManager.getCurrentPage()
             prefManager.setSyncRunning(true)
-            withContext(Dispatchers.IO) { specialtySync(t, currentPage2) }
+            withContext(Dispatchers.IO) { specialty(t, currentPage2) }
         } else {
             prefManager.setCurrentPage(1)
             t.setDate(prefManager.getOrganizationDate())

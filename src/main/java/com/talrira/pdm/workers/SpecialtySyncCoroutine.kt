@@ -15,8 +15,8 @@ suspend fun PeriodicSyncWorker.specialty(model: ImagesBodyModel, pageNumber: Int
     try {
         val doctorModel = model
         WebService.callDocSpecialtyAPI(
-            model = doctorModel,
-            page = pageNumber
+            doctorModel,
+            pageNumber
         ) { response, errorMessage ->
 
             Log.d("429", "429: ${prefManager.syncState()}")
@@ -100,12 +100,12 @@ suspend fun PeriodicSyncWorker.specialty(model: ImagesBodyModel, pageNumber: Int
                     prefManager.setSyncInProgress(false)
                     model.limit = LIMIT
                     model.date = prefManager.currentSyncDate()
-                    // errorMessage is read as a delay in milliseconds here; a null or non-numeric
+                    // errorMessage carries the Retry-After seconds here; a null or non-numeric
                     // message throws.
                     Log.d("Worker_Sync", errorMessage!!)
 
                     // Wait the delay given in the error message before retrying
-                    Thread.sleep(errorMessage.toInt().toLong())
+                    Thread.sleep(errorMessage.toInt() * 1000L)
                     CoroutineScope(Dispatchers.IO).launch { retrySpecialtySync (worker = this@specialty, model = model) }
                     prefManager.clearSyncFlags()
 
@@ -139,6 +139,29 @@ suspend fun PeriodicSyncWorker.specialty(model: ImagesBodyModel, pageNumber: Int
         model.limit = LIMIT
 
         CoroutineScope(Dispatchers.IO).launch {
-            syncOrganizations(model = model)
+            syncOrganizations(model)
         }
     }
+
+/** The next page of specialities. */
+suspend fun syncSpecialtyPage(worker: PeriodicSyncWorker, model: ImagesBodyModel) {
+    worker.specialty(model, worker.prefManager.getCurrentPage())
+}
+
+/** All pages are in: the step is stamped and the chain goes on with organizations. */
+suspend fun syncSpecialtyFromStart(worker: PeriodicSyncWorker, model: ImagesBodyModel) {
+    worker.prefManager.setTableDate("specialty", PeriodicSyncWorker.todayDateString())
+    worker.prefManager.setCurrentPage(1)
+    model.date = worker.prefManager.getOrganizationDate()
+    worker.syncOrganizations(model)
+}
+
+/** The rate-limited page once more. */
+suspend fun retrySpecialtySync(worker: PeriodicSyncWorker, model: ImagesBodyModel) {
+    worker.specialty(model, worker.prefManager.getCurrentPage())
+}
+
+/** A failed page: the specialities wait for the next run and the chain goes on. */
+suspend fun resetSpecialtySync(worker: PeriodicSyncWorker, model: ImagesBodyModel) {
+    worker.syncOrganizations(model)
+}

@@ -404,7 +404,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         }
     }
 
-    private suspend fun runSyncSteps() {
+    suspend fun runSyncSteps() {
         val centerBodyModel: ImagesBodyModel
 
         // The page size stays 0 until this line copies it from prefs.

@@ -14,18 +14,18 @@ import com.talrira.pdm.retrofit.apis.apiService
 import com.talrira.pdm.retrofit.models.body.RegistrationBodyModel
 import com.talrira.pdm.retrofit.models.responses.ResponseLogin
 import com.talrira.pdm.utils.SubscriptionUtils
-import ja.o_2
+import com.google.gson.JsonObject
 import kb.ActivityOtpBinding
 import org.json.JSONObject
-import rb.AnalyticsTracker
+import analytics.AnalyticsTracker
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ta.PrefManager
+import prefs.PrefManager
 import va.OtpClickListener
 import va.OtpRetryRunnable
 import va.RegistrationCallback
-import vb.ToastUtils
+import utils.ToastUtils
 
 /**
  * OTP entry screen. It verifies the code, registers the user with the returned verification key,
@@ -62,16 +62,16 @@ class OtpActivity : AppCompatActivity() {
 
         // Retrofit on Android delivers these callbacks on the main thread, so the views can be
         // touched directly here.
-        apiService.registerOTP(model.phone.toString(), otp).enqueue(object : Callback<o_2> {
-            override fun onFailure(call: Call<o_2>, t: Throwable) {
+        apiService.registerOTP(model.phone.toString(), otp).enqueue(object : Callback<JsonObject> {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 binding!!.progressBar.visibility = View.GONE
                 binding!!.submitButton.visibility = View.VISIBLE
                 ToastUtils.show(this@OtpActivity,"${t.message}")
             }
 
             override fun onResponse(
-                call: Call<o_2>,
-                response: Response<o_2>
+                call: Call<JsonObject>,
+                response: Response<JsonObject>
             ) {
                 if (response.isSuccessful && response.body() != null) {
                     // The body's string form is parsed as JSON. A missing "success", "data" or
@@ -216,6 +216,8 @@ class OtpActivity : AppCompatActivity() {
                     "student_id",
                     login.student_id ?: ""
                 ).commit()
+            activity.prefManager.editor.putString("session", login.session ?: "").commit()
+            activity.prefManager.editor.putString("pro_bmdc", login.provisional_bmdc ?: "").commit()
             // For signup only the part before the first space of registered_at is kept, so "A B"
             // is stored as "A".
             if (isSignup) {

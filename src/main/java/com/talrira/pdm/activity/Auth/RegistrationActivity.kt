@@ -37,20 +37,21 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import be.m
+import butterknife.ButterKnife
 import com.google.android.material.snackbar.Snackbar
 import com.talrira.pdm.BuildConfig
 import com.talrira.pdm.R
+import com.talrira.pdm.activity.LoginActivity
 import com.talrira.pdm.activity.WelcomeActivity
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.IdName
 import com.talrira.pdm.retrofit.apis.apiService
 import com.talrira.pdm.retrofit.models.body.RegistrationBodyModel
 import adapters.IdNameSpinnerAdapter
-import adapters.OccupationAdapter
-import adapters.PhoneCodeAdapter
-import ja.h_2
-import ja.o_2
+import adapters.StringSpinnerAdapter as OccupationAdapter
+import adapters.StringSpinnerAdapter as PhoneCodeAdapter
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import listeners.LogUtils
 import analytics.AnalyticsTracker
 import utils.ToastUtils
@@ -183,16 +184,16 @@ class RegistrationActivity : AppCompatActivity() {
         val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar!!
-        actionBar.m(true)
-        actionBar.n()
-        actionBar.o()
+        actionBar.setDisplayHomeAsUpEnabled(true)
+        actionBar.show()
+        actionBar.setDisplayShowTitleEnabled(false)
         val arrowDrawable = toolbar.navigationIcon
         arrowDrawable?.setTint(ContextCompat.getColor(this, R.color.color_black))
         val sharedPreferences = getSharedPreferences("PDM", Context.MODE_PRIVATE)
         sharedPreferences.edit()
         val userDetails = getSharedPreferences("MIMS", Context.MODE_PRIVATE)
         userDetails.edit()
-        val appHelper = h_2()
+        val appHelper = Gson()
         registrationBody = RegistrationBodyModel()
         coordinatorLayout = findViewById<View>(R.id.coordinatorLayout) as RelativeLayout
         firstNameEdit = findViewById(R.id.et_firstname)
@@ -213,7 +214,7 @@ class RegistrationActivity : AppCompatActivity() {
         provisionalBmdcText = findViewById(R.id.et_provisional_bmdc_text)
         progressBar = findViewById(R.id.progress)
 
-        var phoneCodeArray =  l7.c_2.u();
+        var phoneCodeArray =  resources.getStringArray(R.array.phone_codes);
         // Reads exactly 230 entries, so the returned array must hold at least that many. The
         // phoneCodes positions then match the phone spinner positions one to one.
         for(i in 0..229){
@@ -250,7 +251,7 @@ class RegistrationActivity : AppCompatActivity() {
         }
         // Looks up the generated view binder for this class and runs it
         try {
-            h2.a_2.a(RegistrationActivity::class.java)?.a()
+            ButterKnife.inject(this)
         } catch (e: RuntimeException) {
             // Unchecked exceptions propagate as they are. Only checked ones are wrapped, with this
             // activity named in the message.
@@ -272,7 +273,7 @@ class RegistrationActivity : AppCompatActivity() {
         // Every branch sets isStudent and occupation together. The sign-up handler relies on
         // occupation to decide which fields go into the body and which must be filled.
         occupationSpinner.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, i: Int, l: Long) {
                 if (occupations[i] == "Medical Student") {
                     medicalCollegeEdit.visibility = View.VISIBLE
                     medicalCollegeText.visibility = View.VISIBLE
@@ -312,7 +313,7 @@ class RegistrationActivity : AppCompatActivity() {
                     specialitySpinner.visibility = View.VISIBLE
                     specialityLayout.visibility = View.VISIBLE
 
-                } else if (m.l0(occupations[i], "Intern Doctor")) {
+                } else if (occupations[i] == "Intern Doctor") {
                     isStudent = false
                     studentIdEdit.visibility = View.GONE
                     studentIdText.visibility = View.GONE
@@ -370,7 +371,7 @@ class RegistrationActivity : AppCompatActivity() {
         specialityAdapter = IdNameSpinnerAdapter(applicationContext, specialities)
         specialitySpinner.adapter = specialityAdapter
         specialitySpinner.onItemSelectedListener = object : OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, i: Int, l: Long) {
                 // A spinner reports its initial position once the adapter is set. So
                 // specialityName starts as "Select Speciality", not null, until the user picks a
                 // row.
@@ -434,6 +435,7 @@ class RegistrationActivity : AppCompatActivity() {
 
             registrationBody.username = ""
             registrationBody.first_name = firstNameEdit.text.toString().trim { it <= ' ' }
+            registrationBody.name = registrationBody.first_name
             registrationBody.last_name = ""
             registrationBody.occupation = occupation
             registrationBody.is_student = isStudent
@@ -504,13 +506,12 @@ class RegistrationActivity : AppCompatActivity() {
             val deviceOs = "Android " + Build.VERSION.RELEASE
             val deviceType = "Android"
             registrationBody.app_version = versionName
+            registrationBody.version = versionName
             registrationBody.app_device_os = deviceOs
             registrationBody.app_device_name = deviceName
             registrationBody.app_device_type = deviceType
-            val intent = Intent(this@RegistrationActivity, OtpActivity::class.java)
-            intent.putExtra("is_signup", true)
-            intent.putExtra("registration_model", registrationBody)
-            startActivity(intent)
+            signUpButton.visibility = View.GONE
+            progressBar.visibility = View.VISIBLE
             sendRegistrationOtp(registrationBody)
         }
     }
@@ -607,16 +608,16 @@ class RegistrationActivity : AppCompatActivity() {
         // Only the phone number is sent at this step. The full body is carried to OtpActivity
         // through the intent extra. Retrofit delivers these callbacks on the main thread, so the
         // views are updated directly.
-        apiService.registerWithOTP(registrationBody.phone.toString()).enqueue(object : Callback<o_2> {
-            override fun onFailure(call: Call<o_2>, t: Throwable) {
+        apiService.registerWithOTP(registrationBody.phone.toString()).enqueue(object : Callback<JsonObject> {
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 signUpButton.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
                 ToastUtils.showError(this@RegistrationActivity,"Failed to connect to the server. Please check your network connection")
             }
 
             override fun onResponse(
-                call: Call<o_2>,
-                response: Response<o_2>
+                call: Call<JsonObject>,
+                response: Response<JsonObject>
             ) {
                 if (response.isSuccessful && response.body() != null) {
                     val body = response.body()!!
@@ -636,7 +637,7 @@ class RegistrationActivity : AppCompatActivity() {
                     } else {
                         signUpButton.visibility = View.VISIBLE
                         progressBar.visibility = View.GONE
-                        val message = response.body()!!.l("message").h()
+                        val message = response.body()!!.get("message").asString
 
                         ToastUtils.showError(this@RegistrationActivity, message)
                     }

@@ -10,10 +10,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
 import jb.CategoryAdapter
-import ld.f_2
-import rb.AnalyticsTracker
-import ua.ActivityClickListener
-import ua.ItemClickListener
+import analytics.AnalyticsTracker
+import listeners.ActivityClickListener
+import listeners.ItemClickListener
 
 /**
  * Lists the calculator categories and opens the chosen one through ItemClickListener.
@@ -36,9 +35,9 @@ class CalculatorCategoryList : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar_cal_cat) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Calculators")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Calculators")
 
         val txHome = findViewById<View>(R.id.txHome) as TextView
         // createFromAsset throws if this font file is missing from assets.
@@ -51,7 +50,7 @@ class CalculatorCategoryList : AppCompatActivity() {
             )
         )
 
-        // Items are handed to f_2.j0 and then to the adapter in this order.
+        // Items are sorted in place and then handed to the adapter in that order.
         categoryList.add("Neurology")
         categoryList.add("Examination Protocols")
         categoryList.add("Fluids")
@@ -66,7 +65,7 @@ class CalculatorCategoryList : AppCompatActivity() {
         categoryList.add("Hepatology")
         categoryList.add("Others")
 
-        f_2.j0(categoryList)
+        categoryList.sort()
 
 
         val listview = findViewById<ListView>(R.id.listView_cal_cat)

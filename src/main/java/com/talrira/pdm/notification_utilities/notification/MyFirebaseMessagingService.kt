@@ -119,7 +119,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
 
         var notifyIntent: Intent? = null
-        if (HomeActivity.isActivityVisible()) {
+        if (HomeActivity.isActivityVisible) {
             notifyIntent = Intent(this, NotificationList::class.java)
                 .putExtra("from", "notification")
         } else {
@@ -168,7 +168,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         var newIntents: String = remoteMessage.data.getOrDefault("link", null) ?: ""
         val nsIntent: Intent
         var rIntent: PendingIntent? = null
-        val serials: String? = generateSerial()
+        val serials: String? = seriall
 
         if (newIntents.isNotBlank()) {
             var type: String
@@ -189,11 +189,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     Intent.ACTION_VIEW,
                     Uri.parse(probabilityIntentForGeneric)
                 )
-                rIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_IMMUTABLE)
+                rIntent = PendingIntent.getActivity(this, m, browserIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             } else if (type == "pdm://nw?") {
                 nsIntent = Intent(this, NewsActivity::class.java)
-                rIntent = PendingIntent.getActivity(this, 0, nsIntent, PendingIntent.FLAG_IMMUTABLE)
+                rIntent = PendingIntent.getActivity(this, m, nsIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             } else if (type == "pdm://in?") {
 
@@ -201,7 +201,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 nsIntent = Intent(this, InvestigationDetailsActivity1::class.java)
                 nsIntent.putExtra("i_id", probabilityIntentForGeneric)
                 nsIntent.putExtra("root", "notification")
-                rIntent = PendingIntent.getActivity(this, 0, nsIntent, PendingIntent.FLAG_IMMUTABLE)
+                rIntent = PendingIntent.getActivity(this, m, nsIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             } else if (type == "pdm://gn?") {
 
@@ -214,14 +214,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 nsIntent.putExtra("generic_id", probabilityIntentForGeneric)
                 nsIntent.putExtra("form", "emp")
                 nsIntent.putExtra("d_root", "notification")
-                rIntent = PendingIntent.getActivity(this, 0, nsIntent, PendingIntent.FLAG_IMMUTABLE)
+                rIntent = PendingIntent.getActivity(this, m, nsIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else if (type == "pdm://th?") {
 
                 // therapitic details intent for notification
                 nsIntent = Intent(this, TherapiticActivity::class.java)
                 nsIntent.putExtra("therapitic_id", probabilityIntentForGeneric)
                 nsIntent.putExtra("root", "notification")
-                rIntent = PendingIntent.getActivity(this, 0, nsIntent, PendingIntent.FLAG_IMMUTABLE)
+                rIntent = PendingIntent.getActivity(this, m, nsIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else if (type == "pdm://dd?") {
 
                 nsIntent = Intent(this, SystemDetailsActivity::class.java)
@@ -229,7 +229,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 nsIntent.putExtra("id1", probabilityIntentForGeneric)
                 nsIntent.putExtra("root", "notification")
                 nsIntent.putExtra("m_root", "")
-                rIntent = PendingIntent.getActivity(this, 0, nsIntent, PendingIntent.FLAG_IMMUTABLE)
+                rIntent = PendingIntent.getActivity(this, m, nsIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else if (type.contains("pdm://fb?")) {
                 // facebook page link
                 Log.e("sp", probabilityIntentForGeneric+ "dd")
@@ -259,7 +259,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         }
                         facebookIntent.data = Uri.parse(facebookUrl);
                         rIntent =
-                            PendingIntent.getActivity(this, 0, facebookIntent, PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent.getActivity(this, m, facebookIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT);
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
                     }
@@ -267,7 +267,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // if Facebook is not installed, the link opens in the browser
                     try {
                         val browserIntents = Intent(Intent.ACTION_VIEW, Uri.parse(probabilityIntentForGeneric))
-                        rIntent = PendingIntent.getActivity(this, 0, browserIntents, PendingIntent.FLAG_IMMUTABLE)
+                        rIntent = PendingIntent.getActivity(this, m, browserIntents, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                     } catch (ez: java.lang.Exception) {
                         ez.printStackTrace()
 
@@ -278,12 +278,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } else {
                 val iss = Intent(this, NotificationDetails::class.java)
                     .putExtra("serial", serials)
+                    .putExtra("title", title ?: "")
+                    .putExtra("message", message)
+                    .putExtra("date", currentDate)
+                    .putExtra("image", largeImageURL ?: "")
                 iss!!.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                 )
                 iss.putExtra("NOTIFICATION_ID", NOTYFY_ID);
                 iss.putExtra("from", "notification")
-                rIntent = PendingIntent.getActivity(this, 0, iss, PendingIntent.FLAG_IMMUTABLE)
+                rIntent = PendingIntent.getActivity(this, m, iss, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             }
         } else {
             rIntent = null

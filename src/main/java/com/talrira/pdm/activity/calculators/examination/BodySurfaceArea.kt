@@ -35,7 +35,7 @@ class BodySurfaceArea : AppCompatActivity() {
     var heightUnit: String? = "Feet"
     var formula: String? = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,9 +58,9 @@ class BodySurfaceArea : AppCompatActivity() {
         //TOOL BAR
         val toolbar = findViewById<View>(R.id.toolbar_bsa) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Body Surface Area")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Body Surface Area")
 
         //SPINNERS
         val spinner: Spinner = findViewById<View>(R.id.sp_weight_unit_bsa) as Spinner

@@ -41,7 +41,7 @@ class CalorieCalculatorActivity : AppCompatActivity() {
     var formula: String? = ""
     var heightUnit: String? = "Feet"
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,9 +57,9 @@ class CalorieCalculatorActivity : AppCompatActivity() {
         iconTextView.setOnClickListener(CalorieClickListener(this, 0))
         val toolbar = findViewById<View>(R.id.toolbar_calorie) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Calorie Calculator")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Calorie Calculator")
 
         //SPINNERS
         val spinner: Spinner = findViewById<View>(R.id.sp_weight_unit_calorie) as Spinner

@@ -20,7 +20,7 @@ class ExaminationCalculators : AppCompatActivity() {
      */
     lateinit var examinationList: ArrayList<String>
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,9 +30,9 @@ class ExaminationCalculators : AppCompatActivity() {
 
         val toolbar_main = findViewById<View>(R.id.toolbar_exam) as Toolbar
         this.setSupportActionBar(toolbar_main)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Examination Protocols")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Examination Protocols")
 
         // Home Button
         var iconTextView = findViewById<View>(R.id.txHome) as TextView

@@ -33,9 +33,9 @@ class FluidCalculators : AppCompatActivity() {
         fluidList = ArrayList()
 
         setSupportActionBar(findViewById<View>(R.id.toolbar_fluid) as Toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Fluid")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Fluid")
         /*************************************
         initialize font awesome */
         val iconHome = findViewById<View>(R.id.txHome) as TextView

@@ -112,9 +112,9 @@ class IVInfusionRate : AppCompatActivity() {
         activity Title
          */
         setSupportActionBar(findViewById<View>(R.id.toolbar_ifr) as Toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("IV Infusion Rate Calculator")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("IV Infusion Rate Calculator")
 
         rg_formula_ifr.setOnCheckedChangeListener(FormulaCheckedChangeListener(this, 3)) //Handle formula changes
 

@@ -62,9 +62,9 @@ class ParklandBurnFormulaActivity : AppCompatActivity() {
         activity Title
          */
         setSupportActionBar(findViewById<View>(R.id.toolbar_pbf) as Toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Fluid Requirement for Burns")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Fluid Requirement for Burns")
 
         /*************************************
         setup unit spinners

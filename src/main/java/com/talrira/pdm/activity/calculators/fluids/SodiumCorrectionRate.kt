@@ -58,9 +58,9 @@ class SodiumCorrectionRate : AppCompatActivity() {
         activity Title
          */
         setSupportActionBar(findViewById<View>(R.id.toolbar_scr) as Toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Sodium Correction Rate for Hyponatremia")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Sodium Correction Rate for Hyponatremia")
 
         /*************************************
         setup unit spinners

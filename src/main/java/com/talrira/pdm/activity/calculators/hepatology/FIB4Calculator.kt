@@ -50,9 +50,9 @@ class FIB4Calculator : AppCompatActivity() {
         // otherwise it is null and the following !! calls throw.
         val toolbar = findViewById<View>(R.id.toolbar_fib) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Fibrosis-4 (FIB-4) Index for Liver Fibrosis")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Fibrosis-4 (FIB-4) Index for Liver Fibrosis")
 
         val btnCalculate = findViewById<Button>(R.id.btnCal_fib)
         btnCalculate.setOnClickListener(FibClickListener(this, 1))

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
 import listeners.ActivityClickListener
 import listeners.CalculatorItemClickHandler
-import utils.ListSorter
+import util.ListSorter
 
 class HepatologyCalculators : AppCompatActivity() {
 
@@ -28,9 +28,9 @@ class HepatologyCalculators : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar_hep) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Hepatology")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Hepatology")
 
         val txHome = findViewById<TextView>(R.id.txHome)
         val tf = Typeface.createFromAsset(assets, "fonts/" + "fontawesome-webfont.ttf")

@@ -28,6 +28,7 @@ class NAFLDActivityScore : AppCompatActivity() {
      */
     var steatosisChoice: Int = 0
     var lobularChoice: Int = 0
+    var ballooningChoice: Int = 0
     var heightText = ""
     var weightText = ""
 
@@ -58,9 +59,9 @@ class NAFLDActivityScore : AppCompatActivity() {
         // otherwise the !! calls throw.
         val toolbar = findViewById<View>(R.id.toolbar_nafld_act) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("NAFLD (Non-Alcoholic Fatty Liver Disease) Activity Score")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("NAFLD (Non-Alcoholic Fatty Liver Disease) Activity Score")
 
         val rgSteatosis : RadioGroup = findViewById(R.id.rg_steatosis)
         // Each radio group gets its own RadioChoiceListener index: 0 for steatosis, 1 for lobular,

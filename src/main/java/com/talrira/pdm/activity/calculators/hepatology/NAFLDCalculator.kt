@@ -64,9 +64,9 @@ class NAFLDCalculator : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar_nafld) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("NAFLD Calculator")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("NAFLD Calculator")
 
         // Weight Unit Spinner
         val spinner : Spinner = findViewById(R.id.sp_weight_unit_nafld)

@@ -36,6 +36,7 @@ class NIHModActivity : AppCompatActivity() {
     var visualScore = 0
     var sensationScore = 0
     var languageScore = 0
+    var extinctionScore = 0
 
     var consciousnessChoice = ""
     var commandsChoice = ""
@@ -50,6 +51,7 @@ class NIHModActivity : AppCompatActivity() {
 
     var sensationChoice = ""
     var languageChoice = ""
+    var extinctionChoice = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import adapters.NeurologyAdapter
 import com.talrira.pdm.R
-import sorting.ListSorter
+import util.ListSorter
 import listeners.ActivityClickListener
 import listeners.ItemClickListener
 import analytics.AnalyticsTracker

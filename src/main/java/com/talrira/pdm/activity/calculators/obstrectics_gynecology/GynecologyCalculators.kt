@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import adapters.GynecologyAdapter
 import analytics.AnalyticsTracker
 import com.talrira.pdm.R
-import sorting.ListSorter
+import util.ListSorter
 import listeners.ActivityClickListener
 import listeners.CalculatorItemClickHandler
 
@@ -30,7 +30,7 @@ class GynecologyCalculators : AppCompatActivity() {
         ab!!.setDisplayHomeAsUpEnabled(true)
         ab.setHomeButtonEnabled(true)
 
-        ab.title = "Obstrectis and Gynecology"
+        ab.title = "Obstetrics and Gynecology"
 
         val txHome = findViewById<View>(R.id.txHome) as TextView
         txHome.typeface =

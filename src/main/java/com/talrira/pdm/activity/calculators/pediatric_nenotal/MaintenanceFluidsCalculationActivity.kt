@@ -85,8 +85,9 @@ class MaintenanceFluidsCalculationActivity : AppCompatActivity() {
                     Log.e("MaintenanceFluidsCalculationActivity", "GREATER THEN 20: ${activity.doseVolume}")
                 }
                 Log.e("MaintenanceFluidsCalculationActivity", "TOTAL DV: ${activity.doseVolume}")
-                if (activity.doseVolume > 2400) {
-                    activity.doseVolume = 2400.0
+                // At most 100 per hour, which is the daily cap of 2400.
+                if (activity.doseVolume > 100) {
+                    activity.doseVolume = 100.0
                 }
                 val doseVolumeText = activity.findViewById<TextView>(R.id.et_dv_mfc)
                 // The hourly figure is multiplied by 24 for display, so 50 per hour shows as
@@ -115,9 +116,9 @@ class MaintenanceFluidsCalculationActivity : AppCompatActivity() {
 
         val atoolbar = findViewById<View>(R.id.toolbar_mfc) as Toolbar
         setSupportActionBar(atoolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Maintenance Fluids Calculator")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Maintenance Fluids Calculator")
 
         val spinner: Spinner = cachedViews.getOrPut(R.id.sp_mfc_formula) {
             findViewById(R.id.sp_mfc_formula)
@@ -154,7 +155,7 @@ class MaintenanceFluidsCalculationActivity : AppCompatActivity() {
 
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 val weight = findViewById<EditText>(R.id.et_weight_mfc).text.toString()
-                if (!TextUtils.isEmpty(weight))
+                if (!TextUtils.isEmpty(weight) && weight.toDoubleOrNull() != null)
                     updateDoseVolume(this@MaintenanceFluidsCalculationActivity, weight, formulaIndex, weightUnit)
                 else
                     findViewById<EditText>(R.id.et_dv_mfc).setText("")

@@ -12,7 +12,7 @@ import com.talrira.pdm.R
 import handlers.HomeClickHandler
 import adapters.CalculatorListAdapter
 import listeners.CalculatorItemClickHandler
-import sorting.ListSorter
+import util.ListSorter
 import analytics.AnalyticsTracker
 
 /**
@@ -31,9 +31,9 @@ class PediatricCalculator : AppCompatActivity() {
 
         val atoolbarTop = findViewById<View>(R.id.toolbar_ped) as Toolbar
         setSupportActionBar(atoolbarTop)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Pediatric and Neonatal")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Pediatric and Neonatal")
 
         val iconFont = Typeface.createFromAsset(assets, "fonts/fontawesome-webfont.ttf")
         (cachedViews.getOrPut(R.id.txHome) { findViewById<TextView>(R.id.txHome) } as TextView)

@@ -34,7 +34,7 @@ class PediatricDosingCalculator : AppCompatActivity() {
     var frequencyIndex: Int = 1
     var frequencyText: String = ""
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,9 +51,9 @@ class PediatricDosingCalculator : AppCompatActivity() {
         }
         val atoolbar = findViewById<View>(R.id.toolbar_pdc) as Toolbar
         setSupportActionBar(atoolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Pediatric Dosing Calculator")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Pediatric Dosing Calculator")
         val adapter1 = ArrayAdapter.createFromResource(this,
             R.array.weight_unit,
             android.R.layout.simple_spinner_item)

@@ -43,9 +43,9 @@ class PediatricYoung : AppCompatActivity() {
         }
         val atoolbar = findViewById<View>(R.id.toolbar_pdy) as Toolbar
         setSupportActionBar(atoolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Pediatric Dosing Calculator (using Young's Calculator)")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Pediatric Dosing Calculator (using Young's Calculator)")
         // YoungClickHandler gets 1 for the calculate button and 0 for the home view, so one class
         // serves both.
         cachedViews.getOrPut(R.id.btnCal_pdy) { findViewById<Button>(R.id.btnCal_pdy) }

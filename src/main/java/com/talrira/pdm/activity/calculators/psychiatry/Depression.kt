@@ -85,9 +85,9 @@ class Depression : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar_mdi) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Major Depression Index (MDI)")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Major Depression Index (MDI)")
 
         // Each radio group passes its own index, 0 to 3, to a shared handler type, so the indices
         // must stay distinct.

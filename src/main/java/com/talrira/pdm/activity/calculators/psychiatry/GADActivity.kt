@@ -34,6 +34,7 @@ class GADActivity : AppCompatActivity() {
     var relaxScore = DEFAULT_SCORE
     var restlessScore = DEFAULT_SCORE
     var irritateScore = DEFAULT_SCORE
+    var afraidScore = DEFAULT_SCORE
 
     var nervousLabel = ""
     var worryLabel = ""
@@ -41,6 +42,7 @@ class GADActivity : AppCompatActivity() {
     var relaxLabel = ""
     var restlessLabel = ""
     var irritateLabel = ""
+    var afraidLabel = ""
 
     lateinit var contextHelper: PrefManager
 
@@ -62,9 +64,9 @@ class GADActivity : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar_gad) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("GAD-7 (General Anxiety Disorder-7)")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("GAD-7 (General Anxiety Disorder-7)")
 
         // Each of the seven radio groups passes its own index, 0 to 6, to a shared handler type.
         // Keep the indices distinct and in step with the groups.

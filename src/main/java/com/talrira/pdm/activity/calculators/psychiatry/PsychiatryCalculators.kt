@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar
 import adapters.CalculatorListAdapter
 import analytics.AnalyticsTracker
 import com.talrira.pdm.R
-import navigation.HomeClickHandler
-import sorting.ListSorter
+import handlers.HomeClickHandler
+import util.ListSorter
 import listeners.CalculatorItemClickHandler
 
 class PsychiatryCalculators : AppCompatActivity() {
@@ -27,9 +27,9 @@ class PsychiatryCalculators : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar_psy) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Psychiatry")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Psychiatry")
 
         val txHome = findViewById<View>(R.id.txHome) as TextView
         val font = Typeface.createFromAsset(assets, "fonts/fontawesome-webfont.ttf")

@@ -46,9 +46,9 @@ class CreatinineClearanceActivity : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar_cc) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("Creatinine Clearance")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("Creatinine Clearance")
 
         // Weight unit spinner
         val adapter = ArrayAdapter.createFromResource(

@@ -48,9 +48,9 @@ class EGFRActivity : AppCompatActivity() {
 
         val toolbar = findViewById<View>(R.id.toolbar_egfr) as Toolbar
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n()
-        supportActionBar!!.s("eGFR Calculator")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.show()
+        supportActionBar!!.setTitle("eGFR Calculator")
 
         // Creatinine Unit Spinner
         val adapterCL = ArrayAdapter.createFromResource(

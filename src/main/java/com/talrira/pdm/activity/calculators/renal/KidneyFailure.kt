@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
 import hb.KidneyCheckedHandler
 import hb.KidneyClickHandler
-import rb.AnalyticsTracker
-import ta.PrefManager
+import analytics.AnalyticsTracker
+import prefs.PrefManager
 
 /**
  * Every selected* field starts at DEFAULT_VALUE and every text field starts empty. Nothing in this
@@ -74,7 +74,7 @@ class KidneyFailure : AppCompatActivity(){
         // setSupportActionBar has just run, so supportActionBar is set here. The !! would throw if
         // it were not.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.n()
+        supportActionBar!!.show()
         supportActionBar!!.title = "Kidney Failure Risk Calculator"
 
         // The eight radio groups get codes 0 to 7 in this order. Reordering or reusing a code

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
-import fb.HomeClickHandler
+import handlers.HomeClickHandler
 import jb.CalculatorListAdapter
-import rb.AnalyticsTracker
-import ua.CalculatorItemClickHandler
+import analytics.AnalyticsTracker
+import listeners.CalculatorItemClickHandler
 
 class RenalCalculators : AppCompatActivity(){
 
@@ -23,7 +23,7 @@ class RenalCalculators : AppCompatActivity(){
         val toolbar = findViewById<Toolbar>(R.id.toolbar_renal)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.n()
+        supportActionBar!!.show()
         supportActionBar!!.title = "Renal"
 
 

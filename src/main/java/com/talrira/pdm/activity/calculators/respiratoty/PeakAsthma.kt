@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
 import ib.PeakAsthmaClickHandler
-import rb.AnalyticsTracker
-import ta.PrefManager
+import analytics.AnalyticsTracker
+import prefs.PrefManager
 
 class PeakAsthma : AppCompatActivity() {
 
@@ -46,7 +46,7 @@ class PeakAsthma : AppCompatActivity() {
         setSupportActionBar(toolbar)
         // supportActionBar is set by the call above. The !! throws if it is missing.
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.n()
+        supportActionBar!!.show()
         supportActionBar!!.title = "Peak Expiratory Flow Variability in Asthma"
 
         findViewById<Button>(R.id.btnCal_pa).setOnClickListener(PeakAsthmaClickHandler(this, 1))

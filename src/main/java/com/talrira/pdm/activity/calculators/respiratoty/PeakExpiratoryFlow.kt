@@ -17,8 +17,8 @@ import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
 import ib.PeakFlowClickHandler
 import ib.PeakFlowSpinnerHandler
-import rb.AnalyticsTracker
-import ta.PrefManager
+import analytics.AnalyticsTracker
+import prefs.PrefManager
 import ua.RadioCheckedHandler
 
 class PeakExpiratoryFlow : AppCompatActivity() {
@@ -55,7 +55,7 @@ class PeakExpiratoryFlow : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar_pef)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.n()
+        supportActionBar!!.show()
         supportActionBar!!.title = "Estimated/Expected Peak Expiratory Flow (Peak Flow)"
 
         // In feet mode both feet containers show and the centimetre field is gone. Otherwise

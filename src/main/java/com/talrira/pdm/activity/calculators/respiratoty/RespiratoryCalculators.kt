@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.talrira.pdm.R
-import fb.HomeClickHandler
+import handlers.HomeClickHandler
 import jb.RespiratoryListAdapter
-import rb.AnalyticsTracker
-import ua.ItemClickListener
+import analytics.AnalyticsTracker
+import listeners.ItemClickListener
 
 class RespiratoryCalculators : AppCompatActivity() {
     /**
@@ -28,7 +28,7 @@ class RespiratoryCalculators : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar_res)
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.n()
+        supportActionBar!!.show()
         supportActionBar!!.title = "Respiratory"
 
 

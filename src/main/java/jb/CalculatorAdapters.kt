@@ -1,0 +1,5 @@
+package jb
+
+typealias CategoryAdapter = adapters.CalculatorListAdapter
+typealias CalculatorListAdapter = adapters.CalculatorListAdapter
+typealias RespiratoryListAdapter = adapters.CalculatorListAdapter
