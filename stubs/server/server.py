@@ -11,6 +11,7 @@ outbox file (default stubs/server/outbox.txt), one line per message. Content row
 data.json. Subscriptions, trials and transactions always answer unpaid.
 """
 import hashlib
+import html
 import json
 import math
 import re
@@ -163,6 +164,10 @@ class Handler(BaseHTTPRequestHandler):
             return self.news()
         if path.startswith("files/") and path.endswith(".png"):
             return self.reply(200, png(), "image/png")
+        if path == "practical-update":
+            return self.practical_update()
+        if path == "password/reset":
+            return self.password_reset()
         self.fail(404, "Not found")
 
     def do_POST(self):
@@ -242,6 +247,31 @@ class Handler(BaseHTTPRequestHandler):
         if user is None or not self.store.check_otp("login", phone, otp):
             return self.reply(200, {"success": False, "message": "Invalid or expired OTP"})
         self.reply(200, login_response(user, "Login successful"))
+
+    def password_reset(self):
+        """The page the app's reset link opens: email, then a code to the outbox, then code and new password."""
+        f = {k: str(v).strip() for k, v in self.body.items()} if self.command == "POST" else {}
+        user = self.store.user_by("email", f.get("email"))
+        if user is None:
+            return self.reset_page("No account uses this email." if f else "Enter the email of your account.")
+        if not f.get("code"):
+            self.store.new_otp("reset", user["email"])
+            return self.reset_page("A code has been sent to your email.", user["email"])
+        if len(f.get("password", "")) < 8 or not self.store.check_otp("reset", user["email"], f["code"]):
+            return self.reset_page("Wrong or expired code, or a password under 8 characters.", user["email"])
+        salt = secrets.token_hex(8)
+        with self.store.lock:
+            user.update(salt=salt, password=hashlib.sha256((salt + f["password"]).encode()).hexdigest())
+        self.reset_page("Your password has been changed. Log in with the new one.", form=False)
+
+    def reset_page(self, message, email=None, form=True):
+        fields = ('<input name="email" type="email" placeholder="Email">' if email is None else
+                  f'<input name="email" type="hidden" value="{html.escape(email)}"><input name="code" placeholder="Code">'
+                  '<input name="password" type="password" placeholder="New password">')
+        body = f'<!doctype html><title>Reset your password</title><p>{html.escape(message)}</p>'
+        if form:
+            body += f'<form method="post">{fields}<button>Send</button></form>'
+        self.reply(200, body.encode(), "text/html; charset=utf-8")
 
     def update_profile(self):
         user = self.store.users.get(str(self.body.get("userid", "")))
@@ -337,6 +367,11 @@ class Handler(BaseHTTPRequestHandler):
                   "thumbnail_images": {"full": {"url": self.base() + "files/" + n["image"], "width": 64, "height": 64}}
                   if n.get("image") else None} for n in self.store.data["news"]]
         self.reply(200, {"status": "ok", "count": len(posts), "posts": posts})
+
+    def practical_update(self):
+        items = "".join(f"<h3>{n['title']}</h3><small>{n['date'][:10]}</small>{n['content']}" for n in self.store.data["news"])
+        page = f"<html><head><title>Practical Update</title></head><body><h2>Practical Update</h2>{items}</body></html>"
+        self.reply(200, page.encode(), "text/html; charset=utf-8")
 
     def disease_feedback(self):
         if not self.authorised():
@@ -488,6 +523,7 @@ ROUTES = {
     "api/sms/login/verify-otp": Handler.login_verify,
     "api/register": Handler.register_direct,
     "api/login": Handler.login,
+    "password/reset": Handler.password_reset,
     "api/updateprofile": Handler.update_profile,
     "api/version": lambda h: h.reply(200, h.store.data["app_version"]),
     "api/saveversion": Handler.save_version,

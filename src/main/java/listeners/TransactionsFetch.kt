@@ -1,10 +1,9 @@
 package listeners
 
-import adapters.TransactionAdapter
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.Toast
-import androidx.recyclerview.widget.RecyclerView
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.Transactions
 import com.talrira.pdm.model.TransactionData
@@ -14,7 +13,8 @@ import prefs.PrefManager
 
 /**
  * Loads the user's payments from api/subscription/ssl/transactions into the Transactions list.
- * Runs the request on the calling (IO) thread and updates the screen on the main thread.
+ * Runs the request on the calling (IO) thread and updates the screen on the main thread; an
+ * account with no payments sees the empty notice.
  */
 suspend fun fetchTransactions(activity: Transactions) {
     var transactions: List<TransactionData>? = null
@@ -36,10 +36,8 @@ suspend fun fetchTransactions(activity: Transactions) {
         if (list == null) {
             Toast.makeText(activity, "Could not load transactions", Toast.LENGTH_SHORT).show()
         } else {
-            activity.findViewById<RecyclerView>(R.id.rv).adapter = TransactionAdapter(activity, list)
-            if (list.isEmpty()) {
-                Toast.makeText(activity, "No transactions yet", Toast.LENGTH_SHORT).show()
-            }
+            activity.transactionAdapter.setTransactions(list)
+            activity.findViewById<View>(R.id.a_empty).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 }

@@ -4,14 +4,15 @@ import android.util.Log
 import com.talrira.pdm.retrofit.models.allModels.Tok
 import com.talrira.pdm.retrofit.models.responses.ResponseGetKey
 import com.talrira.pdm.workers.PeriodicSyncWorker
+import com.talrira.pdm.workers.startSteps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Result of api/getkey for PeriodicSyncWorker: keeps the key as the worker's X-Auth-Token, in the
- * "X_Token" preference and in Room's "tok" row, then starts the sync. Without a key the sync flags
- * are cleared.
+ * "X_Token" preference and in Room's "tok" row, then runs the sync chain. Without a key the sync
+ * flags are cleared.
  */
 class GetKeyCallback(private val worker: PeriodicSyncWorker) : (ResponseGetKey?, String?) -> Unit {
 
@@ -24,11 +25,10 @@ class GetKeyCallback(private val worker: PeriodicSyncWorker) : (ResponseGetKey?,
             return
         }
         val key = response.`private`
-        worker.authToken = key
         worker.prefManager.editor.putString("X_Token", key).apply()
         CoroutineScope(Dispatchers.IO).launch {
             worker.repository.insertTok(Tok("tok", key)) {}
-            worker.prepareSyncState()
+            worker.startSteps(key)
         }
     }
 }

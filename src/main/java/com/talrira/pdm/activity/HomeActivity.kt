@@ -48,6 +48,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.messaging.FirebaseMessaging
 import com.talrira.pdm.R
+import com.talrira.pdm.activity.calculators.CalculatorCategoryList
 import com.talrira.pdm.db.Advertise
 import com.talrira.pdm.db.DataAdapter
 import com.talrira.pdm.db.DatabaseAdapter
@@ -578,7 +579,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             notificationCountView!!.text = "" + unreadCount
         }
         syncTextView!!.typeface = iconTypeface
-        // Both threads start together and share dataAdapter.
+        // Both threads start together, each with its own DataAdapter.
         primaryThread = primaryRunnable
         primaryThread!!.start()
         secondaryThread = secondaryRunnable
@@ -946,7 +947,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
             6 -> if (SubscriptionUtils.isPremium(this@HomeActivity)) {
-                startActivity(Intent(this@HomeActivity, CalculatorActivity::class.java))
+                startActivity(Intent(this@HomeActivity, CalculatorCategoryList::class.java))
             } else {
                 showSubscriptionDialog()
             }
@@ -1153,6 +1154,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val primaryRunnable: Thread
         private get() = object : Thread() {
             override fun run() {
+                val dataAdapter = DataAdapter(this@HomeActivity)
                 Log.e("thread1", "'0-5' bookmark update in inited.")
                 dataAdapter!!.open()
                 try {
@@ -1274,6 +1276,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val secondaryRunnable: Thread
         private get() = object : Thread() {
             override fun run() {
+                val dataAdapter = DataAdapter(this@HomeActivity)
                 dataAdapter!!.open()
                 try {
                     if (dataAdapter!!.bookmarkSize() > 4) {

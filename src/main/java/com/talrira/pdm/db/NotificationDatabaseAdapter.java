@@ -92,13 +92,13 @@ public final class NotificationDatabaseAdapter {
         Cursor cursor = null;
         try {
             cursor = getSqLiteDatabase().rawQuery("select serial_id from notification_db where serial_id = ?", new String[]{String.valueOf(serial)});
-            // serial already stored: use the next number instead
-            if (cursor.getCount() > 0) {
+            // serial already stored: step on to the next free number. A non-numeric stored
+            // serial makes parseLong throw NumberFormatException.
+            while (cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                // Only one step is taken. If "7" is stored, "8" is written without checking
-                // whether "8" exists too. A non-numeric stored serial makes parseInt throw
-                // NumberFormatException.
-                serial = "" + (Integer.parseInt(cursor.getString(cursor.getColumnIndex("serial_id"))) + 1);
+                serial = "" + (Long.parseLong(cursor.getString(cursor.getColumnIndex("serial_id"))) + 1);
+                cursor.close();
+                cursor = getSqLiteDatabase().rawQuery("select serial_id from notification_db where serial_id = ?", new String[]{serial});
             }
             ContentValues contentValues = new ContentValues();
             contentValues.put("serial_id", serial);

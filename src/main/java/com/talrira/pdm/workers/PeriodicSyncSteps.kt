@@ -75,7 +75,8 @@ fun PeriodicSyncWorker.applyRows(table: String, key: String, rows: List<SyncRow>
 /**
  * Fetches [table]'s pages from the stored page on, each through [call] (a blocking WebService
  * call that answers the rows and the paging), then stamps [dateKey] with today and runs [next].
- * A failed page ends the step without the stamp, so the next run asks again.
+ * A page that fails to arrive or to be stored ends the step without the stamp, so the next run
+ * asks again.
  */
 suspend fun PeriodicSyncWorker.fetchPages(
     model: ImagesBodyModel,
@@ -96,7 +97,12 @@ suspend fun PeriodicSyncWorker.fetchPages(
             Log.e("Worker_Sync", "$dateKey page $page: ${e.message}")
         }
         val result = answer ?: break
-        apply(result.first)
+        try {
+            apply(result.first)
+        } catch (e: Exception) {
+            Log.e("Worker_Sync", "$dateKey page $page not stored: ${e.message}")
+            break
+        }
         val lastPage = result.second?.last_page ?: page
         if (page >= lastPage) {
             prefManager.setTableDate(dateKey, PeriodicSyncWorker.todayDateString())
@@ -173,7 +179,7 @@ suspend fun PeriodicSyncWorker.fetchOrganizations(model: ImagesBodyModel, start:
         WebService.callOrganizationAPI(model, p) { r, _ ->
             done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "name" to d.name) } })
         }
-    }, { rows -> withAdapter { rows.forEach { r -> if (r.deleted) deleteOrganization(r.id as Int) else insertOrganization(r.id as Int, r.values.getAsString("name")) } } }) { syncDistricts(model) }
+    }, { rows -> withAdapter { rows.forEach { r -> if (r.deleted) deleteOrganization(r.id as Int) else insertOrganization(r.id as Int, r.values.getAsString("name") ?: "") } } }) { syncDistricts(model) }
 
 fun PeriodicSyncWorker.fetchOrganizationsRetry(model: ImagesBodyModel) = handOff { syncDistricts(model) }
 
@@ -182,7 +188,7 @@ suspend fun PeriodicSyncWorker.fetchDistricts(model: ImagesBodyModel, start: Int
         WebService.callDistrictAPI(model, p) { r, _ ->
             done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "name" to d.name) } })
         }
-    }, { rows -> withAdapter { rows.forEach { r -> if (r.deleted) deleteDistrict(r.id as Int) else insertDistrict(r.id as Int, r.values.getAsString("name")) } } }) { syncAreas(model) }
+    }, { rows -> withAdapter { rows.forEach { r -> if (r.deleted) deleteDistrict(r.id as Int) else insertDistrict(r.id as Int, r.values.getAsString("name") ?: "") } } }) { syncAreas(model) }
 
 fun PeriodicSyncWorker.fetchDistrictsRetry(model: ImagesBodyModel) = handOff { syncAreas(model) }
 
@@ -193,7 +199,7 @@ suspend fun PeriodicSyncWorker.fetchAreas(model: ImagesBodyModel, start: Int) =
         }
     }, { rows ->
         withAdapter {
-            rows.forEach { r -> if (r.deleted) deleteArea(r.id as Int) else insertArea(r.id as Int, r.values.getAsInteger("district_id") ?: 0, r.values.getAsString("name")) }
+            rows.forEach { r -> if (r.deleted) deleteArea(r.id as Int) else insertArea(r.id as Int, r.values.getAsInteger("district_id") ?: 0, r.values.getAsString("name") ?: "") }
         }
     }) { syncDoctors(model) }
 
@@ -237,9 +243,9 @@ suspend fun PeriodicSyncWorker.fetchDoctorChambers(model: ImagesBodyModel, start
             rows.forEach { r ->
                 val v = r.values
                 if (r.deleted) deleteChambers(r.id as Int)
-                else insertDocChamber(r.id as Int, v.getAsInteger("doctor_id") ?: 0, v.getAsInteger("chamber_id") ?: 0, v.getAsString("new_fee"),
-                    v.getAsString("revisit_fee"), v.getAsString("report_fee"), v.getAsString("visiting_day"), v.getAsString("phone"),
-                    v.getAsString("visiting_time"), v.getAsString("note"))
+                else insertDocChamber(r.id as Int, v.getAsInteger("doctor_id") ?: 0, v.getAsInteger("chamber_id") ?: 0, v.getAsString("new_fee") ?: "",
+                    v.getAsString("revisit_fee") ?: "", v.getAsString("report_fee") ?: "", v.getAsString("visiting_day") ?: "", v.getAsString("phone") ?: "",
+                    v.getAsString("visiting_time") ?: "", v.getAsString("note") ?: "")
             }
         }
     }) { syncDataChamber(model) }
@@ -261,8 +267,8 @@ suspend fun PeriodicSyncWorker.fetchDataChamber(model: ImagesBodyModel, start: I
             rows.forEach { r ->
                 val v = r.values
                 if (r.deleted) deleteChamberInfo(r.id as Int)
-                else insertChamberData(r.id as Int, v.getAsString("name"), v.getAsInteger("district_id") ?: 0, v.getAsInteger("area") ?: 0,
-                    v.getAsString("address"), v.getAsString("latitude"), v.getAsString("longitude"))
+                else insertChamberData(r.id as Int, v.getAsString("name") ?: "", v.getAsInteger("district_id") ?: 0, v.getAsInteger("area") ?: 0,
+                    v.getAsString("address") ?: "", v.getAsString("latitude"), v.getAsString("longitude"))
             }
         }
     }) { syncTherapeuticData(model) }

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.database.DatabaseUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -95,11 +96,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e(TAG, "Inserting Notification to Database")
         // A failed insert is only logged. The notification is still posted and the
         // new-notification flag is still set.
+        var storedSerial: String? = null
         try {
 
             // Missing image, button and link values are stored as empty strings. Message and title
             // are stored as they arrived and may be null.
-            databaseAdapterN.insertNotification(
+            // A serial already taken is stored as the next free one, which the details screen
+            // must be given.
+            val rowId = databaseAdapterN.insertNotification(
                 seriall,
                 message,
                 0, 0,
@@ -110,6 +114,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 link ?: "",
                 title
             )
+            storedSerial = DatabaseUtils.stringForQuery(databaseAdapterN.sqLiteDatabase,
+                "select serial_id from notification_db where id = ?", arrayOf(rowId.toString()))
         } catch (ed: Exception) {
             Log.e(TAG, "Exception while inserting notification: ${ed.localizedMessage}")
         } finally {
@@ -168,7 +174,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         var newIntents: String = remoteMessage.data.getOrDefault("link", null) ?: ""
         val nsIntent: Intent
         var rIntent: PendingIntent? = null
-        val serials: String? = seriall
+        val serials: String? = storedSerial ?: seriall
 
         if (newIntents.isNotBlank()) {
             var type: String

@@ -1,0 +1,164 @@
+package a
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.test.core.app.ApplicationProvider
+import com.talrira.pdm.R
+import com.talrira.pdm.activity.HomeActivity
+import com.talrira.pdm.activity.LoginActivity
+import com.talrira.pdm.activity.RePasswordActivity
+import com.talrira.pdm.activity.Auth.OtpActivity
+import com.talrira.pdm.activity.Auth.RegistrationActivity
+import com.talrira.pdm.retrofit.apis.APIConfigKt
+import com.talrira.pdm.retrofit.apis.APIInterface
+import com.talrira.pdm.retrofit.apis.ApiConfig
+import e.StandIn
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Sign-up through the OTP to Home, log-in and the reset link (issue 6), against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AuthTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val pdm get() = context.getSharedPreferences("PDM", Context.MODE_PRIVATE)
+    private var service: APIInterface? = null
+
+    /** On Android, Retrofit answers on the main thread; on the JVM it needs telling. */
+    @Before
+    fun server() {
+        StandIn.url
+        service = APIConfigKt.getApiService()
+        val main = Handler(Looper.getMainLooper())
+        APIConfigKt.setApiService(
+            ApiConfig().retrofit.newBuilder().callbackExecutor { main.post(it) }.build().create(APIInterface::class.java)
+        )
+    }
+
+    @After
+    fun restore() = APIConfigKt.setApiService(service)
+
+    private fun register(phone: String, email: String): OtpActivity {
+        val form = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        // Spinners report a selection when laid out.
+        val root = form.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        form.findViewById<EditText>(R.id.et_firstname).setText("Nadia Karim")
+        form.findViewById<EditText>(R.id.et_phone).setText(phone)
+        form.findViewById<EditText>(R.id.et_email).setText(email)
+        form.findViewById<EditText>(R.id.et_password).setText("secret123")
+        form.findViewById<EditText>(R.id.et_confirm_password).setText("secret123")
+        form.findViewById<Spinner>(R.id.spnOccupation).setSelection(3)
+        root.layout(0, 0, 1080, 4000)
+        shadowOf(form.mainLooper).idle()
+        form.findViewById<EditText>(R.id.et_provisional_bmdc).setText("P-1234")
+        form.findViewById<View>(R.id.btn_signup).performClick()
+        var toOtp: Intent? = null
+        StandIn.await { shadowOf(form).nextStartedActivity?.also { toOtp = it } != null }
+        assertEquals(OtpActivity::class.java.name, toOtp!!.component!!.className)
+        assertNull(shadowOf(form).nextStartedActivity)
+        return Robolectric.buildActivity(OtpActivity::class.java, toOtp).setup().get()
+    }
+
+    private fun submit(otp: OtpActivity, code: String) {
+        otp.findViewById<EditText>(R.id.et_otp).setText(code)
+        ShadowToast.reset()
+        otp.findViewById<View>(R.id.submit_button).performClick()
+    }
+
+    private fun logIn(email: String, password: String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_email).setText(email)
+        login.findViewById<EditText>(R.id.et_password).setText(password)
+        ShadowToast.reset()
+        login.findViewById<View>(R.id.btn_login).performClick()
+        return login
+    }
+
+    private fun account(phone: String, email: String) {
+        submit(register(phone, email), net.StandIn.lastCode("+880$phone"))
+        StandIn.await { pdm.getBoolean("register", false) }
+        pdm.edit().clear().commit()
+    }
+
+    @Test
+    fun registrationWithTheSentCodeReachesHomeWithTheProfileStored() {
+        val otp = register("1711000001", "nadia@example.org")
+        submit(otp, net.StandIn.lastCode("+8801711000001"))
+        StandIn.await { shadowOf(otp).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
+        assertTrue(pdm.getBoolean("register", false))
+        assertEquals("Nadia Karim", pdm.getString("realname", null))
+        assertEquals("+8801711000001", pdm.getString("phone", null))
+        assertEquals("Intern Doctor", pdm.getString("occupation", null))
+        assertEquals("P-1234", pdm.getString("pro_bmdc", null))
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() {
+        val otp = register("1711000002", "wrong@example.org")
+        submit(otp, if (net.StandIn.lastCode("+8801711000002") == "000000") "111111" else "000000")
+        StandIn.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("OTP verification failed", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, otp.findViewById<View>(R.id.submit_button).visibility)
+        assertFalse(pdm.getBoolean("register", false))
+    }
+
+    @Test
+    fun logInOpensHomeWithTheProfileStored() {
+        account("1711000003", "login@example.org")
+        val login = logIn("login@example.org", "secret123")
+        StandIn.await { shadowOf(login).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
+        assertTrue(pdm.getBoolean("register", false))
+        assertEquals("Nadia Karim", pdm.getString("realname", null))
+        assertEquals("P-1234", pdm.getString("pro_bmdc", null))
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        account("1711000004", "wrongpass@example.org")
+        val login = logIn("wrongpass@example.org", "not-the-one")
+        StandIn.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btn_login).visibility)
+        assertFalse(pdm.getBoolean("register", false))
+    }
+
+    @Test
+    fun anEmptyEmailIsRejectedBeforeAnyCall() {
+        val login = logIn("", "secret123")
+        assertEquals("Enter your email address", login.findViewById<EditText>(R.id.et_email).error.toString())
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btn_login).visibility)
+        assertEquals(View.GONE, login.findViewById<View>(R.id.login_spinnkit).visibility)
+    }
+
+    @Test
+    fun theResetLinkOpensTheServersResetPage() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.link_reset).performClick()
+        val page = shadowOf(login).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(StandIn.url + "password/reset", page.dataString)
+        assertEquals(200, (URL(page.dataString).openConnection() as HttpURLConnection).responseCode)
+
+        val web = Robolectric.buildActivity(RePasswordActivity::class.java).setup().get()
+        assertEquals(page.dataString, shadowOf(web.findViewById<WebView>(R.id.content)).lastLoadedUrl)
+    }
+}
