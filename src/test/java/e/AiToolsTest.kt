@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -160,6 +161,9 @@ class AiToolsTest {
         assertEquals("Amoxicillin", next.getStringExtra("generic_name"))
         assertEquals("brand_List_AI", PrefManager(context).getFromWhere())
         assertTrue(screen.isFinishing)
+        val brands = Robolectric.buildActivity(DrugByBrandSimple::class.java, next).setup().get()
+        brands.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals(DisplayDiagnosis::class.java.name, shadowOf(brands).nextStartedActivity.component!!.className)
     }
 
     @Test

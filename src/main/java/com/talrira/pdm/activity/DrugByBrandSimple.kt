@@ -419,8 +419,9 @@ class DrugByBrandSimple : AppCompatActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // Back routing checks obFlag first, then drugRoot. Back is consumed in every case, so when
-        // no branch matches nothing happens and the activity stays open.
+        // Back routing checks obFlag first, then drugRoot, then the AI answer's brand list, which
+        // returns to DisplayDiagnosis as Up does. Back is consumed in every case, so when no branch
+        // matches nothing happens and the activity stays open.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (obFlag) {
                 val intent = Intent(this, DrugDetailsForGenericShow::class.java)
@@ -498,6 +499,9 @@ class DrugByBrandSimple : AppCompatActivity() {
                 intent.putExtra("m_root", mainRoot)
                 intent.putExtra("m_id", mainId)
                 startActivity(intent)
+                finish()
+            } else if (prefManager.getListType() == "brand_List_AI") {
+                startActivity(Intent(this, DisplayDiagnosis::class.java))
                 finish()
             }
             return true
