@@ -1,18 +1,12 @@
 #!/usr/bin/env python3
 """Builds the app's content database from its SQL source.
 
-Usage: python3 build/content-db.py <sql file or directory of *.sql> <output .db>
-A directory's *.sql files run in name order. The output is replaced only when the build succeeds.
+Usage: python3 build/content-db.py <directory of *.sql> <output .db>
+The *.sql files run in name order. The output is replaced only when the build succeeds.
 """
 import os
 import sqlite3
 import sys
-
-
-def sources(path):
-    if os.path.isdir(path):
-        return [os.path.join(path, n) for n in sorted(os.listdir(path)) if n.endswith('.sql')]
-    return [path]
 
 
 def main(argv):
@@ -25,8 +19,8 @@ def main(argv):
         os.remove(tmp)
     db = sqlite3.connect(tmp)
     try:
-        for name in sources(src):
-            with open(name, encoding='utf-8') as f:
+        for name in sorted(n for n in os.listdir(src) if n.endswith('.sql')):
+            with open(os.path.join(src, name), encoding='utf-8') as f:
                 try:
                     db.executescript(f.read())
                 except sqlite3.Error as e:

@@ -8,7 +8,8 @@ Listens on 127.0.0.1:PORT (0 picks a free port) and prints the address on its fi
 the app at it with the System property pdm.server=http://127.0.0.1:PORT/.
 Users, codes, tokens and saved values live in memory. The SMS a real server would send goes to the
 outbox file (default stubs/server/outbox.txt), one line per message. Content rows come from
-data.json. Subscriptions, trials and transactions always answer unpaid.
+data.json; api/specialty is rate-limited (429 with Retry-After). Subscriptions, trials and
+transactions always answer unpaid.
 """
 import hashlib
 import html
@@ -48,6 +49,8 @@ DATA_ENDPOINTS = {
     "api/label": ("label", True), "api/abbreviation": ("abbreviation", True),
 }
 SECTIONED = {"label", "abbreviation"}
+# Rate-limited endpoints: seconds between accepted requests; a sooner one gets 429 with Retry-After.
+THROTTLED = {"api/specialty": 3}
 PROFILE_FIELDS = ["specialty", "bmdc", "occupation", "medical_college", "student_id", "session",
                   "provisional_bmdc", "qualification", "designation", "chamberaddress",
                   "appointmentno"]
@@ -59,6 +62,10 @@ def now_ms():
 
 def stamp():
     return time.strftime("%Y-%m-%d %H:%M:%S")
+
+
+def hashed(salt, password):
+    return hashlib.sha256((salt + password).encode()).hexdigest()
 
 
 def png(width=64, height=64, rgb=(46, 125, 50)):
@@ -83,6 +90,7 @@ class Store:
         self.feedback = []
         self.showcard_views = {}
         self.conversations = {}
+        self.last_accepted = {}  # throttled path -> time of its last accepted request
 
     def send_sms(self, phone, text):
         with self.lock, open(self.outbox, "a", encoding="utf-8") as f:
@@ -112,7 +120,7 @@ class Store:
             salt = secrets.token_hex(8)
             user = {"userid": uid, "realname": f.get("name", ""), "email": f.get("email", ""),
                     "phone": f.get("phone", ""), "salt": salt,
-                    "password": hashlib.sha256((salt + f.get("password", "")).encode()).hexdigest(),
+                    "password": hashed(salt, f.get("password", "")),
                     "registered_at": stamp(), "version": f.get("version", "")}
             for k in PROFILE_FIELDS:
                 user[k] = f.get(k) or ""
@@ -130,10 +138,12 @@ class Handler(BaseHTTPRequestHandler):
     store: Store = None
 
     # ---- plumbing
-    def reply(self, code, obj, ctype="application/json"):
+    def reply(self, code, obj, ctype="application/json", headers=None):
         body = obj if isinstance(obj, bytes) else json.dumps(obj, ensure_ascii=False, separators=(",", ":")).encode()
         self.send_response(code)
         self.send_header("Content-Type", ctype)
+        for name, value in (headers or {}).items():
+            self.send_header(name, value)
         self.send_header("Content-Length", str(len(body)))
         self.end_headers()
         self.wfile.write(body)
@@ -237,7 +247,7 @@ class Handler(BaseHTTPRequestHandler):
     def login(self):
         ident, password = str(self.body.get("id", "")), str(self.body.get("password", ""))
         user = self.store.user_by("email", ident) or self.store.user_by("phone", ident)
-        if user is None or hashlib.sha256((user["salt"] + password).encode()).hexdigest() != user["password"]:
+        if user is None or hashed(user["salt"], password) != user["password"]:
             return self.fail(200, "Invalid email or password", currentTime=now_ms())
         self.reply(200, login_response(user, "Login successful"))
 
@@ -261,7 +271,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.reset_page("Wrong or expired code, or a password under 8 characters.", user["email"])
         salt = secrets.token_hex(8)
         with self.store.lock:
-            user.update(salt=salt, password=hashlib.sha256((salt + f["password"]).encode()).hexdigest())
+            user.update(salt=salt, password=hashed(salt, f["password"]))
         self.reset_page("Your password has been changed. Log in with the new one.", form=False)
 
     def reset_page(self, message, email=None, form=True):
@@ -309,6 +319,14 @@ class Handler(BaseHTTPRequestHandler):
     def data_endpoint(self, path, table, needs_token):
         if needs_token and not self.authorised():
             return self.fail(401, "Invalid or missing X-Auth-Token")
+        if path in THROTTLED:
+            with self.store.lock:
+                wait = self.store.last_accepted.get(path, 0) + THROTTLED[path] - time.time()
+                if wait <= 0:
+                    self.store.last_accepted[path] = time.time()
+            if wait > 0:
+                return self.reply(429, {"success": "false", "message": "Too many requests"},
+                                  headers={"Retry-After": str(math.ceil(wait))})
         body = self.body if isinstance(self.body, dict) else {}
         since = str(body.get("date") or "")
         try:
@@ -420,9 +438,9 @@ class Handler(BaseHTTPRequestHandler):
         if p.get("weight"):
             measures.append(f"weight {p['weight']} kg")
         query = f"{diagnosis} in {patient}" + (f" ({', '.join(measures)})" if measures else "")
-        disease, drugs = find_treatment(self.store.data["tables"], diagnosis)
-        parts = [f"# {diagnosis}", f"Patient: {patient}" + (f", {', '.join(measures)}" if measures else "") + "."]
         tables = self.store.data["tables"]
+        disease, drugs = find_treatment(tables, diagnosis)
+        parts = [f"# {diagnosis}", f"Patient: {patient}" + (f", {', '.join(measures)}" if measures else "") + "."]
         if p.get("treatment") == "1":
             lines = [drug_line(d, adult, p.get("pregnant") == "1", p.get("weight", "")) for d in drugs]
             parts.append("## Treatment\n" + ("\n".join(lines) or f"No drug in the reference data is indicated for {diagnosis}."))

@@ -21,11 +21,10 @@ class DoctorChamberAdapter(
     fragmentManager: FragmentManager
 ) : BaseExpandableListAdapter() {
 
-    private val places: List<ChamberData?> = chambers.map { chamber ->
-        val db = DataAdapter(activity)
+    private val places: List<ChamberData?> = DataAdapter(activity).let { db ->
         db.open()
         try {
-            db.getChamberData(chamber.chamber_id ?: 0).firstOrNull()
+            chambers.map { db.getChamberData(it.chamber_id ?: 0).firstOrNull() }
         } finally {
             db.close()
         }

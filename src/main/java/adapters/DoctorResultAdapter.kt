@@ -32,11 +32,11 @@ class DoctorResultAdapter(private val activity: Activity, private val doctors: A
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val doctor = doctors[position]
-        val (specialty, _) = namesOf(doctor)
+        val (specialty, organization) = namesOf(doctor)
         holder.name.text = listOf(doctor.title, doctor.name).filter { !it.isNullOrEmpty() }.joinToString(" ")
         holder.qualification.text = doctor.qualification
         holder.specialty.text = listOf(specialty, doctor.designation).filter { !it.isNullOrEmpty() }.joinToString(" | ")
-        holder.itemView.setOnClickListener { openDetails(doctor) }
+        holder.itemView.setOnClickListener { openDetails(doctor, specialty, organization) }
     }
 
     private fun namesOf(doctor: DocInfo): Pair<String, String> {
@@ -49,8 +49,7 @@ class DoctorResultAdapter(private val activity: Activity, private val doctors: A
         }
     }
 
-    private fun openDetails(doctor: DocInfo) {
-        val (specialty, organization) = namesOf(doctor)
+    private fun openDetails(doctor: DocInfo, specialty: String, organization: String) {
         val intent = Intent(activity, DoctorDetails::class.java)
         intent.putExtra("DOCTOR_ID", doctor.id ?: 0)
         intent.putExtra("DOCTOR_GENDER", doctor.gender ?: 0)

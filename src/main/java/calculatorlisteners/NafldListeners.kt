@@ -1,10 +1,10 @@
 package calculatorlisteners
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.Spinner
+import calculators.SpinnerChoice
 import calculators.checkedPoints
 import calculators.fmt
 import calculators.goBack
@@ -49,10 +49,5 @@ class NafldClickListener(private val activity: NAFLDCalculator, private val code
 }
 
 /** Shows the chosen weight unit in the weight field's hint. */
-class WeightUnitListener(private val activity: NAFLDCalculator) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.findViewById<EditText>(R.id.et_weight_nafld).hint = "Weight (${parent?.getItemAtPosition(position)})"
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class WeightUnitListener(activity: NAFLDCalculator) :
+    SpinnerChoice({ unit, _ -> activity.findViewById<EditText>(R.id.et_weight_nafld).hint = "Weight ($unit)" })

@@ -1,7 +1,6 @@
 package calculators
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.RadioGroup
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.calculators.examination.BodySurfaceArea
@@ -29,13 +28,7 @@ class BsaClickListener(private val activity: BodySurfaceArea, private val code: 
     }
 }
 
-class BsaItemSelectedListener(private val activity: BodySurfaceArea) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.weightUnit = parent?.getItemAtPosition(position)?.toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class BsaItemSelectedListener(activity: BodySurfaceArea) : SpinnerChoice({ text, _ -> activity.weightUnit = text })
 
 /** 0 = height unit (swaps the feet and centimetre inputs), 1 = formula. */
 class BsaCheckedChangeListener(private val activity: BodySurfaceArea, private val code: Int) :

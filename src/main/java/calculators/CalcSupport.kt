@@ -2,6 +2,7 @@ package calculators
 
 import android.app.Activity
 import android.view.View
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -11,8 +12,8 @@ import java.util.Locale
 
 /**
  * Helpers shared by the calculator listeners: the home icon (back, as the screens' own inline
- * handlers do), reading the typed numbers and the checked options, unit conversion and showing a
- * result or an input error.
+ * handlers do), reading the typed numbers, the checked options and the spinner choices, unit
+ * conversion and showing a result or an input error.
  */
 fun Activity.goBack() {
     onBackPressed()
@@ -75,3 +76,13 @@ fun Activity.allAnswered(resultId: Int, vararg groupIds: Int): Boolean {
 }
 
 fun Double.fmt(digits: Int = 1): String = String.format(Locale.US, "%.${digits}f", this)
+
+/** A spinner listener that hands the chosen item's text and position to [choose]. */
+open class SpinnerChoice(private val choose: (text: String, position: Int) -> Unit) :
+    AdapterView.OnItemSelectedListener {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        choose(parent?.getItemAtPosition(position).toString(), position)
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {}
+}

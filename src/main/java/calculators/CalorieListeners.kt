@@ -1,7 +1,6 @@
 package calculators
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.RadioGroup
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.calculators.examination.CalorieCalculatorActivity
@@ -36,23 +35,11 @@ class CalorieClickListener(private val activity: CalorieCalculatorActivity, priv
     }
 }
 
-class WeightUnitItemSelectedListener(private val activity: CalorieCalculatorActivity) :
-    AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.weightUnit = parent?.getItemAtPosition(position)?.toString()
-    }
+class WeightUnitItemSelectedListener(activity: CalorieCalculatorActivity) :
+    SpinnerChoice({ text, _ -> activity.weightUnit = text })
 
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
-
-class ExerciseItemSelectedListener(private val activity: CalorieCalculatorActivity) :
-    AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.exerciseLevel = parent?.getItemAtPosition(position)?.toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class ExerciseItemSelectedListener(activity: CalorieCalculatorActivity) :
+    SpinnerChoice({ text, _ -> activity.exerciseLevel = text })
 
 /** 0 = height unit (swaps the feet and centimetre inputs), 1 = formula. */
 class CalorieCheckedChangeListener(private val activity: CalorieCalculatorActivity, private val code: Int) :

@@ -1,10 +1,10 @@
 package cardiolisteners
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
+import calculators.SpinnerChoice
 import calculators.goBack
 import calculators.readNumbers
 import calculators.showResult
@@ -38,10 +38,5 @@ class StemiClickListener(private val activity: TIMIRiskSTEMI, private val code: 
 }
 
 /** Shows the chosen weight unit in the weight field's hint. */
-class StemiSpinnerListener(private val activity: TIMIRiskSTEMI) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.findViewById<EditText>(R.id.et_weight_stemi).hint = "Weight (${parent?.getItemAtPosition(position)})"
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class StemiSpinnerListener(activity: TIMIRiskSTEMI) :
+    SpinnerChoice({ unit, _ -> activity.findViewById<EditText>(R.id.et_weight_stemi).hint = "Weight ($unit)" })

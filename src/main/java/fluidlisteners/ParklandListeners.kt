@@ -1,7 +1,7 @@
 package fluidlisteners
 
 import android.view.View
-import android.widget.AdapterView
+import calculators.SpinnerChoice
 import calculators.fail
 import calculators.fmt
 import calculators.goBack
@@ -34,11 +34,5 @@ class ParklandClickListener(private val activity: ParklandBurnFormulaActivity, p
     }
 }
 
-class ParklandUnitSelectedListener(private val activity: ParklandBurnFormulaActivity) :
-    AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.label = parent?.getItemAtPosition(position).toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class ParklandUnitSelectedListener(activity: ParklandBurnFormulaActivity) :
+    SpinnerChoice({ text, _ -> activity.label = text })

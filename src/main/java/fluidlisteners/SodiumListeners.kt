@@ -1,8 +1,8 @@
 package fluidlisteners
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.RadioGroup
+import calculators.SpinnerChoice
 import calculators.checkedButton
 import calculators.fmt
 import calculators.goBack
@@ -44,10 +44,4 @@ class SodiumClickListener(private val activity: SodiumCorrectionRate, private va
         activity.findViewById<RadioGroup>(groupId).checkedButton()?.tag?.toString()?.toDouble()
 }
 
-class SodiumUnitSelectedListener(private val activity: SodiumCorrectionRate) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.label = parent?.getItemAtPosition(position).toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class SodiumUnitSelectedListener(activity: SodiumCorrectionRate) : SpinnerChoice({ text, _ -> activity.label = text })

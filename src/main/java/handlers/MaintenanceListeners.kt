@@ -1,8 +1,8 @@
 package handlers
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.EditText
+import calculators.SpinnerChoice
 import calculators.goBack
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.calculators.pediatric_nenotal.MaintenanceFluidsCalculationActivity
@@ -32,22 +32,12 @@ class MaintenanceClickHandler(private val activity: MaintenanceFluidsCalculation
 }
 
 /** Position 0 = 100/50/20 daily rule, otherwise the 4-2-1 hourly rule. */
-class FormulaSelectionListener(private val activity: MaintenanceFluidsCalculationActivity) :
-    AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.formulaIndex = position
-        activity.recalculate()
-    }
+class FormulaSelectionListener(activity: MaintenanceFluidsCalculationActivity) : SpinnerChoice({ _, position ->
+    activity.formulaIndex = position
+    activity.recalculate()
+})
 
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
-
-class MaintenanceWeightUnitListener(private val activity: MaintenanceFluidsCalculationActivity) :
-    AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.weightUnit = parent?.getItemAtPosition(position).toString()
-        activity.recalculate()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class MaintenanceWeightUnitListener(activity: MaintenanceFluidsCalculationActivity) : SpinnerChoice({ text, _ ->
+    activity.weightUnit = text
+    activity.recalculate()
+})

@@ -1,7 +1,7 @@
 package handlers
 
 import android.view.View
-import android.widget.AdapterView
+import calculators.SpinnerChoice
 import calculators.fmt
 import calculators.goBack
 import calculators.optionalNumber
@@ -33,20 +33,11 @@ class PediatricDosingClickHandler(private val activity: PediatricDosingCalculato
     }
 }
 
-class PediatricWeightUnitListener(private val activity: PediatricDosingCalculator) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.weightUnit = parent?.getItemAtPosition(position).toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class PediatricWeightUnitListener(activity: PediatricDosingCalculator) :
+    SpinnerChoice({ text, _ -> activity.weightUnit = text })
 
 /** frequencyIndex = doses a day (position + 1 in R.array.dose_frequency). */
-class FrequencySelectionListener(private val activity: PediatricDosingCalculator) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.frequencyIndex = position + 1
-        activity.frequencyText = parent?.getItemAtPosition(position).toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class FrequencySelectionListener(activity: PediatricDosingCalculator) : SpinnerChoice({ text, position ->
+    activity.frequencyIndex = position + 1
+    activity.frequencyText = text
+})

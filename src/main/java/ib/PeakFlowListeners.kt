@@ -1,10 +1,10 @@
 package ib
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.Spinner
+import calculators.SpinnerChoice
 import calculators.checkedText
 import calculators.fail
 import calculators.fmt
@@ -55,14 +55,9 @@ class PeakFlowClickHandler(private val activity: PeakExpiratoryFlow, private val
 }
 
 /** Shows the chosen unit in the measured PEF field's hint. */
-class PeakFlowSpinnerHandler(private val activity: PeakExpiratoryFlow) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.findViewById<EditText>(R.id.et_actual_pef).hint =
-            "Measured PEF (${parent?.getItemAtPosition(position)}, optional)"
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class PeakFlowSpinnerHandler(activity: PeakExpiratoryFlow) : SpinnerChoice({ unit, _ ->
+    activity.findViewById<EditText>(R.id.et_actual_pef).hint = "Measured PEF ($unit, optional)"
+})
 
 /**
  * PEF variability = (highest − lowest) / mean of the two × 100; above 10% in adults (13% in children)

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
+import calculators.goBack
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.EditMyProfile
@@ -39,11 +40,7 @@ class ActivityClickListener(private val owner: Any, private val index: Int) : Vi
                 activity.startActivity(intent)
                 activity.finish()
             }
-            in 20..28 -> {
-                val activity = owner as Activity
-                activity.onBackPressed()
-                activity.finish()
-            }
+            in 20..28 -> (owner as Activity).goBack()
             else -> goHome(owner as Activity)
         }
     }

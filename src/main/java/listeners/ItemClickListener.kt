@@ -24,14 +24,6 @@ import com.talrira.pdm.activity.SymptomActivity
 import com.talrira.pdm.activity.SystemActivity
 import com.talrira.pdm.activity.SystemDetailsActivity
 import com.talrira.pdm.activity.SystemListActivity
-import com.talrira.pdm.activity.calculators.CalculatorCategoryList
-import com.talrira.pdm.activity.calculators.cardiology.TIMIRiskSTEMI
-import com.talrira.pdm.activity.calculators.cardiology.TIMIRiskScoreUA
-import com.talrira.pdm.activity.calculators.examination.ExaminationCalculators
-import com.talrira.pdm.activity.calculators.fluids.FluidCalculators
-import com.talrira.pdm.activity.calculators.medication_protocols.MedicationCalculators
-import com.talrira.pdm.activity.calculators.neurology.NeurologyCalculators
-import com.talrira.pdm.activity.calculators.respiratoty.RespiratoryCalculators
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.Drugs
 import com.talrira.pdm.db.IdName
@@ -144,19 +136,8 @@ class ItemClickListener(private val activity: Activity, private val index: Int) 
                 intent.putExtra("c_type", 0)
                 activity.startActivity(intent)
             }
-            19 -> startCalculator((activity as CalculatorCategoryList).categoryList[position])
-            20 -> activity.startActivity(Intent(activity,
-                if (position == 0) TIMIRiskScoreUA::class.java else TIMIRiskSTEMI::class.java))
-            21 -> startCalculator((activity as ExaminationCalculators).examinationList[position])
-            22 -> startCalculator((activity as FluidCalculators).fluidList[position])
-            23 -> startCalculator((activity as MedicationCalculators).medicationList[position])
-            24 -> startCalculator((activity as NeurologyCalculators).neuroCalculators[position])
-            25 -> startCalculator((activity as RespiratoryCalculators).respiratoryList[position])
+            in 19..25 -> calculatorScreens[row()]?.let { activity.startActivity(Intent(activity, it)) }
         }
-    }
-
-    private fun startCalculator(title: String) {
-        calculatorScreens[title]?.let { activity.startActivity(Intent(activity, it)) }
     }
 
     private fun openDisease(categoryId: String?, diseaseId: String?, diseaseName: String?, root: String,

@@ -1,7 +1,7 @@
 package medication
 
 import android.view.View
-import android.widget.AdapterView
+import calculators.SpinnerChoice
 import calculators.fail
 import calculators.fmt
 import calculators.goBack
@@ -38,10 +38,4 @@ class IronClickListener(private val activity: IronReplacement, private val code:
     }
 }
 
-class IronSpinnerListener(private val activity: IronReplacement) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.text = parent?.getItemAtPosition(position).toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class IronSpinnerListener(activity: IronReplacement) : SpinnerChoice({ text, _ -> activity.text = text })

@@ -340,7 +340,7 @@ public class PrefManager {
 
     public String getPrescriptionUrl() { return url("api/prescription"); }
 
-    public String getSystemUrl() { return url("api/disease"); }
+    public String getSystemUrl() { return url("api/disease/category"); }
 
     public String getTherapeuticUrl() { return url("api/therapeutic"); }
 

@@ -1,8 +1,8 @@
 package renallisteners
 
 import android.view.View
-import android.widget.AdapterView
 import android.widget.RadioGroup
+import calculators.SpinnerChoice
 import calculators.checkedText
 import calculators.fmt
 import calculators.goBack
@@ -17,10 +17,11 @@ import kotlin.math.min
 import kotlin.math.pow
 
 /** Serum creatinine in mg/dL from the value typed in the chosen unit (µmol/L ÷ 88.4). */
-fun creatinineMgDl(value: Double, unitLabel: String): Double = if (unitLabel.contains("mol")) value / 88.4 else value
+private fun creatinineMgDl(value: Double, unitLabel: String): Double =
+    if (unitLabel.contains("mol")) value / 88.4 else value
 
 /** eGFR (mL/min/1.73 m²) by the race-free CKD-EPI 2021 creatinine equation. */
-fun ckdEpi2021(age: Double, female: Boolean, scrMgDl: Double): Double {
+private fun ckdEpi2021(age: Double, female: Boolean, scrMgDl: Double): Double {
     val ratio = scrMgDl / if (female) 0.7 else 0.9
     return 142 * min(ratio, 1.0).pow(if (female) -0.241 else -0.302) * max(ratio, 1.0).pow(-1.200) *
         0.9938.pow(age) * if (female) 1.012 else 1.0
@@ -41,21 +42,11 @@ class RenalClickHandler(private val activity: CreatinineClearanceActivity, priva
     }
 }
 
-class WeightUnitSelectionHandler(private val activity: CreatinineClearanceActivity) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.weightUnitLabel = parent?.getItemAtPosition(position).toString()
-    }
+class WeightUnitSelectionHandler(activity: CreatinineClearanceActivity) :
+    SpinnerChoice({ text, _ -> activity.weightUnitLabel = text })
 
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
-
-class UnitSelectionHandler(private val activity: CreatinineClearanceActivity) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.creatinineUnitLabel = parent?.getItemAtPosition(position).toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class UnitSelectionHandler(activity: CreatinineClearanceActivity) :
+    SpinnerChoice({ text, _ -> activity.creatinineUnitLabel = text })
 
 /** eGFR (CKD-EPI 2021) and CKD stage: 0 = home icon, 1 = calculate. */
 class EgfrClickHandler(private val activity: EGFRActivity, private val code: Int) : View.OnClickListener {
@@ -78,10 +69,5 @@ class EgfrClickHandler(private val activity: EGFRActivity, private val code: Int
     }
 }
 
-class CreatinineUnitSelectionHandler(private val activity: EGFRActivity) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        activity.creatinineUnitLabel = parent?.getItemAtPosition(position).toString()
-    }
-
-    override fun onNothingSelected(parent: AdapterView<*>?) {}
-}
+class CreatinineUnitSelectionHandler(activity: EGFRActivity) :
+    SpinnerChoice({ text, _ -> activity.creatinineUnitLabel = text })

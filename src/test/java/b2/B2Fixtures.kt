@@ -1,34 +1,7 @@
 package b2
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.widget.ListView
-import androidx.test.core.app.ApplicationProvider
+import b1.context
 import com.talrira.pdm.db.DataAdapter
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-val context: Context get() = ApplicationProvider.getApplicationContext()
-
-fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(context, type)): T =
-    Robolectric.buildActivity(type, intent).setup().get()
-
-fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-/** Clicks row [position] of a list the way a tap does, and returns the intent it started. */
-fun clickRow(activity: Activity, list: ListView, position: Int): Intent {
-    val row: View = list.adapter.getView(position, null, list)
-    list.performItemClick(row, position, position.toLong())
-    return shadowOf(activity).nextStartedActivity
-}
-
-fun rowTexts(list: ListView, id: Int): List<String> = (0 until list.adapter.count).map {
-    list.adapter.getView(it, null, list).findViewById<android.widget.TextView>(id).text.toString()
-}
 
 /** Three doctors in two districts: Anna (Medicine, two chambers), Karim (Cardiology), Lena (Medicine, Eastfield). */
 fun seedDoctors() {

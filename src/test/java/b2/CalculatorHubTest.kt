@@ -2,6 +2,9 @@ package b2
 
 import android.view.View
 import android.widget.ListView
+import b1.clickRow
+import b1.rowTexts
+import b1.start
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.CalculatorActivity
 import com.talrira.pdm.activity.calculators.examination.BodySurfaceArea
@@ -22,8 +25,8 @@ class CalculatorHubTest {
         val calculators = hub.findViewById<ListView>(R.id.listView)
         val titles = rowTexts(calculators, R.id.txText)
         assertEquals(26, titles.size)
-        assertEquals(BodySurfaceArea::class.java.name, clickRow(hub, calculators, titles.indexOf("BSA (Body Surface Area)")).component!!.className)
-        assertEquals(GlasgowComaScale::class.java.name, clickRow(hub, calculators, titles.indexOf("Glasgow Coma Score")).component!!.className)
+        assertEquals(BodySurfaceArea::class.java.name, clickRow(hub, calculators, titles.indexOf("BSA (Body Surface Area)"))!!.component!!.className)
+        assertEquals(GlasgowComaScale::class.java.name, clickRow(hub, calculators, titles.indexOf("Glasgow Coma Score"))!!.component!!.className)
         val apgar = titles.indexOf("APGAR Score")
         calculators.performItemClick(calculators.adapter.getView(apgar, null, calculators), apgar, 0)
         assertNull(shadowOf(hub).nextStartedActivity)

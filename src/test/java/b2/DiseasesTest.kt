@@ -7,6 +7,11 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
+import b1.clickRow
+import b1.context
+import b1.idle
+import b1.rowTexts
+import b1.start
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.ClinicalActivity
 import com.talrira.pdm.activity.DrugDetailsForGenericShow
@@ -55,9 +60,9 @@ class DiseasesTest {
     fun systemsToDiseasesToDetailsWithSectionsShown() {
         val systems = start(SystemActivity::class.java)
         assertEquals("Cardiovascular System", rowTexts(list(systems), R.id.txName)[0])
-        val diseases = start(SystemListActivity::class.java, clickRow(systems, list(systems), 0))
+        val diseases = start(SystemListActivity::class.java, clickRow(systems, list(systems), 0)!!)
         assertEquals(listOf("Angina Pectoris", "Heart Failure", "Hypertension"), rowTexts(list(diseases), R.id.txCatName))
-        val screen = details(clickRow(diseases, list(diseases), 2))
+        val screen = details(clickRow(diseases, list(diseases), 2)!!)
         assertEquals("Cardiovascular System", screen.supportActionBar!!.title)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.det).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.progress).visibility)
@@ -101,7 +106,7 @@ class DiseasesTest {
         assertEquals(listOf("General Symptoms", "Pain"), rowTexts(list(start(SymptomActivity::class.java)), R.id.txName))
         val emergency = start(EmergencyActivity::class.java)
         assertEquals(listOf("Medical Emergencies", "Poisoning"), rowTexts(list(emergency), R.id.txName))
-        val toList = clickRow(emergency, list(emergency), 1)
+        val toList = clickRow(emergency, list(emergency), 1)!!
         assertEquals(SystemListActivity::class.java.name, toList.component!!.className)
         assertEquals("8", toList.getStringExtra("id"))
     }

@@ -7,6 +7,9 @@ import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import b1.context
+import b1.idle
+import b1.start
 import com.google.android.material.chip.Chip
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.AdvanceDocSearch

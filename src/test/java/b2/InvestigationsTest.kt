@@ -7,6 +7,11 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import b1.clickRow
+import b1.context
+import b1.idle
+import b1.rowTexts
+import b1.start
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.InvestigationActivity
@@ -33,9 +38,9 @@ class InvestigationsTest {
     fun categoriesToListToDetailsWithTheArticleShown() {
         val home = start(InvestigationActivity::class.java)
         assertEquals(listOf("Biochemistry", "Cardiology", "Haematology", "Imaging"), rowTexts(list(home), R.id.txName))
-        val category = start(InvestigationListActivity::class.java, clickRow(home, list(home), 2))
+        val category = start(InvestigationListActivity::class.java, clickRow(home, list(home), 2)!!)
         assertEquals("PDM | Haematology", category.supportActionBar!!.title)
-        val toDetails = clickRow(category, list(category), 0)
+        val toDetails = clickRow(category, list(category), 0)!!
         assertEquals("list", toDetails.getStringExtra("root"))
         val details = start(InvestigationDetailsActivity::class.java, toDetails)
         val article = details.findViewById<WebView>(R.id.wvDetails)
@@ -64,7 +69,7 @@ class InvestigationsTest {
     fun parameterShowsItsValuesAndDescription() {
         val details = start(InvestigationDetailsActivity::class.java, Intent(context, InvestigationDetailsActivity::class.java)
             .putExtra("c_id", "1").putExtra("c_name", "Complete Blood Count").putExtra("root", "list"))
-        val parameter = start(ParameterDetailsActivity::class.java, clickRow(details, list(details), 0))
+        val parameter = start(ParameterDetailsActivity::class.java, clickRow(details, list(details), 0)!!)
         assertEquals("Complete Blood Count | Haemoglobin", parameter.supportActionBar!!.title)
         assertEquals(3, list(parameter).adapter.count)
         assertEquals(View.VISIBLE, parameter.findViewById<View>(R.id.wvDetails).visibility)
@@ -107,7 +112,7 @@ class InvestigationsTest {
         search.findViewById<EditText>(R.id.etSearch).setText("Glucose")
         idle(600)
         assertEquals(listOf("Fasting Blood Glucose"), rowTexts(list(search), R.id.txCatName))
-        val toDetails = clickRow(search, list(search), 0)
+        val toDetails = clickRow(search, list(search), 0)!!
         assertEquals("search_inv", toDetails.getStringExtra("root"))
         assertEquals("3", toDetails.getStringExtra("c_id"))
 

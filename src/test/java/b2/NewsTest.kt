@@ -2,6 +2,9 @@ package b2
 
 import android.widget.ListView
 import android.widget.TextView
+import b1.clickRow
+import b1.rowTexts
+import b1.start
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.ActivityPostDetails
 import com.talrira.pdm.activity.NewsActivity
@@ -26,7 +29,7 @@ class NewsTest {
         e.StandIn.await { list.adapter != null }
         assertTrue(list.adapter.count > 0)
         val title = rowTexts(list, R.id.txName)[0]
-        val post = start(ActivityPostDetails::class.java, clickRow(news, list, 0))
+        val post = start(ActivityPostDetails::class.java, clickRow(news, list, 0)!!)
         assertEquals(title, post.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(10, post.findViewById<TextView>(R.id.date).text.length)
     }

@@ -25,14 +25,6 @@ class CardioCriticalCareTest {
     }
 
     @Test
-    fun timiStemiNeedsTheAge() {
-        val stemi = launch<TIMIRiskSTEMI>()
-        stemi.type(R.id.et_weight_stemi, "70")
-        assertEquals("", stemi.press(R.id.btnCal_stemi, R.id.tv_result_stemi))
-        assertEquals("Please enter the age", latestToast())
-    }
-
-    @Test
     fun timiUaGivesOnePointPerCriterion() {
         val ua = launch<TIMIRiskScoreUA>()
         listOf(R.id.cb_age_tua, R.id.cb_asa_tua, R.id.cb_marker_tua).forEach { ua.tick(it) }

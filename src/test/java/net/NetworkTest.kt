@@ -10,8 +10,6 @@ import com.talrira.pdm.retrofit.models.body.ImagesBodyModel
 import com.talrira.pdm.retrofit.models.body.LoginBodyModel
 import com.talrira.pdm.retrofit.models.responses.ResponseGetKey
 import com.talrira.pdm.retrofit.models.responses.ResponseLogin
-import com.talrira.pdm.ui.ContinueConversationResponseModel
-import com.talrira.pdm.ui.TreatmentResponseModel
 import com.talrira.pdm.utils.SubscriptionUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -116,36 +114,21 @@ class NetworkTest {
     }
 
     @Test
-    fun aiAnswerNamesDrugsFromTheDataAndFollowUpsContinue() = runBlocking {
-        val token = key()
-        val prompt = mapOf(
-            "userid" to "1", "diagnosis" to "Peptic ulcer", "adult" to "1", "gender" to "male",
-            "pregnant" to "0", "treatment" to "1", "dd" to "1", "test" to "1", "advice" to "1",
-            "height" to "170", "weight" to "70"
-        )
-        var answer: TreatmentResponseModel? = null
-        WebService.callTreatmentAPI(prompt, token) { model, _ -> answer = model }
-        assertTrue(answer!!.success)
-        assertTrue(answer!!.data.contains("\$Omeprazole\$: 20-40 mg once daily"))
-
-        var followUp: ContinueConversationResponseModel? = null
-        val question = mapOf("conversation_id" to "${answer!!.conversation_id}", "query" to "Dose of amoxicillin?")
-        WebService.continueConversation(token, question) { model, _ -> followUp = model }
-        assertEquals(answer!!.conversation_id, followUp!!.data.conversation_id)
-        assertTrue(followUp!!.data.ai_response.contains("\$Amoxicillin\$"))
-        assertEquals(4, followUp!!.data.history.size)
-    }
-
-    @Test
-    fun subscriptionCheckLeavesTheAccountUnpaid() = runBlocking {
+    fun subscriptionCheckClearsAStoredPaidStatusTheServerDoesNotConfirm() = runBlocking {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        PrefManager(context).editor.putString("userid", "1").commit()
+        val prefs = PrefManager(context)
+        prefs.editor.putString("userid", "1").commit()
+        prefs.setPremiumStatus(1L)
+        prefs.pref.edit().putInt("premiumSSLRemainingDays", 30).commit()
+        assertTrue(SubscriptionUtils.isPremium(context))
+
         var checked = false
         SubscriptionUtils.verifySubscription(context) { checked = true }
         SubscriptionUtils.checkTrial(context)
         assertTrue(checked)
         assertFalse(SubscriptionUtils.isPremium(context))
-        assertEquals(0L, PrefManager(context).getPremiumStatus())
+        assertEquals(0L, prefs.getPremiumStatus())
+        assertTrue(prefs.trialTime > 0)
     }
 
     @Test

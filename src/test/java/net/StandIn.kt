@@ -25,7 +25,6 @@ object StandIn {
         val first = process.inputStream.bufferedReader().readLine() ?: error("stand-in server did not start")
         val base = Regex("http://127\\.0\\.0\\.1:\\d+/").find(first)!!.value
         System.setProperty(ServerSettings.PROPERTY, base)
-        System.loadLibrary("native-lib")
         APIConfigKt.setApiService(ApiConfig().apiServices)
         APIConfig2Kt.setApiService2(ApiConfig2().apiServicesAi)
         APIConfig2Kt.setApiServiceAi(ApiConfig2().apiServicesAi)

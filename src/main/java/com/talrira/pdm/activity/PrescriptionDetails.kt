@@ -29,7 +29,7 @@ class PrescriptionDetails : AppCompatActivity() {
 
 
     var detailsText = ""
-    var shareText = ""
+    private var shareText = ""
     private var heading: String? = null
     private var prescriptions = ArrayList<Prescription>()
 

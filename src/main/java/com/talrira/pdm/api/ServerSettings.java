@@ -6,7 +6,7 @@ package com.talrira.pdm.api;
  */
 public final class ServerSettings {
     public static final String PROPERTY = "pdm.server";
-    public static final String DEFAULT_URL = "https://api.example/";
+    private static final String DEFAULT_URL = "https://api.example/";
 
     private ServerSettings() {
     }

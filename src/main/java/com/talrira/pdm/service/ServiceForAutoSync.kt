@@ -7,12 +7,13 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.talrira.pdm.activity.UpdateChecker
 import com.talrira.pdm.retrofit.models.body.ImagesBodyModel
-import com.talrira.pdm.workers.PeriodicSyncWorker
+import com.talrira.pdm.workers.SyncWorker
 import prefs.PrefManager
 
 /**
  * The automatic drug-index sync. Each call asks for one part of the index from its stored date;
- * all parts arrive through the app's one database sync, which is started once whichever part asks.
+ * all parts arrive through SyncWorker (its steps bear the parts' names), started once whichever
+ * part asks.
  */
 class ServiceForAutoSync(private val context: Context) {
     private val request = ImagesBodyModel()
@@ -48,7 +49,7 @@ class ServiceForAutoSync(private val context: Context) {
     private fun sync(part: String, body: ImagesBodyModel) {
         Log.d("AutoSync", "$part from ${body.date}, ${body.limit} a page")
         WorkManager.getInstance(context).enqueueUniqueWork(
-            UpdateChecker.SYNC_WORK, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(PeriodicSyncWorker::class.java)
+            UpdateChecker.SYNC_WORK, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(SyncWorker::class.java)
         )
     }
 

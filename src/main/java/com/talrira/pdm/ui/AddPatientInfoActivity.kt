@@ -209,7 +209,7 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
                     // Every value goes to getTreatment as its toString form, so adult 1 is sent as
                     // "1" and heightCmInt 170 as "170".
                     var map = parameters.mapValues { (key, value) -> value.toString() }
-                    // The key stored by getKey, not the copy read before it arrived.
+                    // The key that getKey stored when the server answered.
                     token = prefManager.token
                     aiToolsViewModel.getTreatment(map, token)
                     showProgressBar()

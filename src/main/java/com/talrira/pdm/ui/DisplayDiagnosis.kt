@@ -61,13 +61,14 @@ class DisplayDiagnosis : AppCompatActivity(), ChatAdapter.Callback {
         chatList.adapter = chatAdapter
 
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
-        findViewById<MaterialButton>(R.id.sendButton).setOnClickListener { sendQuestion() }
+        val sendButton = findViewById<MaterialButton>(R.id.sendButton)
+        sendButton.setOnClickListener { sendQuestion() }
 
         val progressBar = findViewById<ProgressBar>(R.id.progressBar)
         val errorText = findViewById<TextView>(R.id.errorText)
         aiToolsViewModel.isLoading.observe(this) { loading ->
             progressBar.visibility = if (loading) View.VISIBLE else View.GONE
-            findViewById<MaterialButton>(R.id.sendButton).isEnabled = !loading
+            sendButton.isEnabled = !loading
         }
         aiToolsViewModel.errorMessage.observe(this) { error ->
             errorText.text = error

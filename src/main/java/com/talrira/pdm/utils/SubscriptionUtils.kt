@@ -15,7 +15,7 @@ import prefs.PrefManager
  * no trial period.
  */
 object SubscriptionUtils {
-    const val TRIAL_STATUS = 999L
+    private const val TRIAL_STATUS = 999L
     private const val PAID_STATUS = 1L
     private const val DAY_MS = 24 * 60 * 60 * 1000L
 
@@ -85,8 +85,7 @@ object SubscriptionUtils {
             val response = RetrofitClientPremium.INSTANCE.instance.checkPremium(token, userId)
             val body = response.body()
             if (response.isSuccessful && body != null) {
-                val subscription: SubscriptionData? = body.subscription
-                updateSslSubscription(context, subscription, body.currentTime)
+                updateSslSubscription(context, body.subscription, body.currentTime)
                 onDone()
             }
         } catch (e: Exception) {

@@ -1,9 +1,12 @@
 package com.talrira.pdm.workers
 
 import android.content.ContentValues
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
+import com.talrira.pdm.db.DataAdapter
 import com.talrira.pdm.db.DatabaseOpenHelper
+import com.talrira.pdm.db.Repository
 import com.talrira.pdm.model.Meta
 import com.talrira.pdm.retrofit.apis.WebService
 import com.talrira.pdm.retrofit.models.allModels.showCards.ShowCardModel
@@ -12,19 +15,21 @@ import com.talrira.pdm.retrofit.models.body.ImagesBodyModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import prefs.PrefManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /*
- * The fetches behind PeriodicSyncWorker's steps. A step that is due fetches its table page by page
- * from the stored page, applies each row by its timestamps (created or updated: stored; deleted:
- * removed), stamps the table's date with today after the last page and hands off to the next step.
- * A fetchXRetry hands off at once. Chain: show cards, value-added content, companies, specialities,
- * organizations, districts, areas, doctors, doctor chambers, chambers, therapeutic classes,
- * therapeutic generics, pregnancy, investigations, investigation values, investigation categories,
- * parameters, parameter values, diseases, disease categories, banners, banner slider, brands,
- * generics, disease values, images.
+ * The fetches behind the sync workers' steps. A table ([SyncTables]) is fetched page by page from
+ * the stored page, each row applied by its timestamps (created or updated: stored; deleted:
+ * removed), and the table's date is stamped with today after the last page. PeriodicSyncWorker's
+ * steps then hand off to the next step; a fetchXRetry hands off at once. Its chain: show cards,
+ * value-added content, companies, specialities, organizations, districts, areas, doctors, doctor
+ * chambers, chambers, therapeutic classes, therapeutic generics, pregnancy, investigations,
+ * investigation values, investigation categories, parameters, parameter values, diseases, disease
+ * categories, banners, banner slider, brands, generics, disease values, images. SyncWorker runs
+ * its own steps one after another over the same tables.
  */
 
 /** Runs the chain once the server's key is known. */
@@ -51,9 +56,18 @@ fun syncRow(id: Any?, deletedAt: Any?, vararg columns: Pair<String, Any?>): Sync
     return SyncRow(id, deletedAt != null, values)
 }
 
-/** Applies one page of rows to [table], keyed by [key]. */
-fun PeriodicSyncWorker.applyRows(table: String, key: String, rows: List<SyncRow>) {
-    if (rows.isEmpty()) return
+/**
+ * One server table: the date key it is stamped under, its page call (X-Auth-Token, body, page,
+ * answer with the rows and the paging) and how a page of rows is stored.
+ */
+class SyncTable(
+    val dateKey: String,
+    val call: (String, ImagesBodyModel, Int, (Pair<List<SyncRow>, Meta?>?) -> Unit) -> Unit,
+    val store: (Context, List<SyncRow>) -> Unit
+)
+
+/** Applies one page of rows to the content database's [table], keyed by [key]. */
+fun applyRows(context: Context, table: String, key: String, rows: List<SyncRow>) {
     val db = DatabaseOpenHelper(context).open()
     db.beginTransaction()
     try {
@@ -69,43 +83,63 @@ fun PeriodicSyncWorker.applyRows(table: String, key: String, rows: List<SyncRow>
         db.endTransaction()
         db.close()
     }
-    prefManager.editor.putBoolean("notification_pending", true).commit()
 }
 
+/** Applies one page through DataAdapter: each row's old copy is removed, then a kept row is inserted. */
+private fun withAdapter(context: Context, rows: List<SyncRow>, delete: DataAdapter.(Int) -> Unit, insert: DataAdapter.(Int, ContentValues) -> Unit) {
+    val adapter = DataAdapter(context)
+    adapter.open()
+    try {
+        for (r in rows) {
+            val id = r.id as Int
+            adapter.delete(id)
+            if (!r.deleted) adapter.insert(id, r.values)
+        }
+    } finally {
+        adapter.close()
+    }
+}
+
+private fun <T> page(data: List<T>?, meta: Meta?, row: (T) -> SyncRow): Pair<List<SyncRow>, Meta?> =
+    Pair(data.orEmpty().map(row), meta)
+
 /**
- * Fetches [table]'s pages from the stored page on, each through [call] (a blocking WebService
- * call that answers the rows and the paging), then stamps [dateKey] with today and runs [next].
- * A page that fails to arrive or to be stored ends the step without the stamp, so the next run
- * asks again.
+ * Fetches [table]'s pages from [startPage] on with [token], then stamps its date with today and
+ * runs [next]. A page that fails to arrive or to be stored ends the fetch without the stamp, so
+ * the next run asks again.
  */
-suspend fun PeriodicSyncWorker.fetchPages(
+suspend fun fetchTablePages(
+    context: Context,
+    prefManager: PrefManager,
+    token: String,
+    table: SyncTable,
     model: ImagesBodyModel,
     startPage: Int,
-    dateKey: String,
-    call: (Int, (Pair<List<SyncRow>, Meta?>?) -> Unit) -> Unit,
-    apply: (List<SyncRow>) -> Unit,
     next: suspend () -> Unit
 ) {
-    model.setDate(prefManager.getTableDate(dateKey))
+    model.setDate(prefManager.getTableDate(table.dateKey))
     model.setLimit(500)
     var page = maxOf(startPage, 1)
     while (true) {
         var answer: Pair<List<SyncRow>, Meta?>? = null
         try {
-            call(page) { answer = it }
+            table.call(token, model, page) { answer = it }
         } catch (e: Exception) {
-            Log.e("Worker_Sync", "$dateKey page $page: ${e.message}")
+            Log.e("Worker_Sync", "${table.dateKey} page $page: ${e.message}")
         }
         val result = answer ?: break
         try {
-            apply(result.first)
+            if (result.first.isNotEmpty()) {
+                table.store(context, result.first)
+                prefManager.editor.putBoolean("notification_pending", true).commit()
+            }
         } catch (e: Exception) {
-            Log.e("Worker_Sync", "$dateKey page $page not stored: ${e.message}")
+            Log.e("Worker_Sync", "${table.dateKey} page $page not stored: ${e.message}")
             break
         }
         val lastPage = result.second?.last_page ?: page
         if (page >= lastPage) {
-            prefManager.setTableDate(dateKey, PeriodicSyncWorker.todayDateString())
+            prefManager.setTableDate(table.dateKey, PeriodicSyncWorker.todayDateString())
             break
         }
         page++
@@ -115,99 +149,40 @@ suspend fun PeriodicSyncWorker.fetchPages(
     next()
 }
 
-private fun PeriodicSyncWorker.handOff(next: suspend () -> Unit) {
-    CoroutineScope(Dispatchers.IO).launch { next() }
-}
-
-private fun PeriodicSyncWorker.token(): String = authToken ?: ""
-
-private fun <T> page(data: List<T>?, meta: Meta?, row: (T) -> SyncRow): Pair<List<SyncRow>, Meta?> =
-    Pair(data.orEmpty().map(row), meta)
-
-/** Marks the run as started and logs today's check, which Home reads as "updated today". */
-suspend fun PeriodicSyncWorker.fetchSyncStatus() {
-    prefManager.editor.putString("sync", "1").putBoolean("DB_UPDATE_STATUS", true).commit()
-    val db = DatabaseOpenHelper(context).open()
-    try {
-        db.execSQL("INSERT INTO t_update_log (updated_at) VALUES (?)", arrayOf<Any>(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())))
-    } finally {
-        db.close()
-    }
-}
-
-suspend fun PeriodicSyncWorker.fetchShowCard() {
-    var cards: List<ShowCardModel>? = null
-    WebService.callShowCardAPI { response, _ ->
-        cards = response?.map { ShowCardModel(it.id, it.created_at, it.expiry_date, it.image, it.start_from, it.title, it.type, it.updated_at) }
-    }
-    cards?.let { list ->
-        repository.deleteAllShowCardModel { }
-        repository.insertShowCardModelList(list) { }
-        prefManager.editor.putString("last_update_date_show_card", PeriodicSyncWorker.todayDateString()).commit()
-    }
-    fetchShowCardRetry()
-}
-
-fun PeriodicSyncWorker.fetchShowCardRetry() = handOff { syncValueAddedContent() }
-
-suspend fun PeriodicSyncWorker.fetchValueAddedContent() {
-    var contents: List<ValueAddedContentModel>? = null
-    WebService.callValueAddedContentAPI { response, _ ->
-        contents = response?.map {
-            ValueAddedContentModel(it.button, it.content, it.created_at, it.expiry_date, it.generic_id, it.generic_name, it.link, it.start_from, it.title, it.updated_at)
-        }
-    }
-    contents?.let { list ->
-        repository.deleteAllValueAddedContentModel { }
-        repository.insertValueAddedContentModelList(list) { }
-        prefManager.editor.putString("last_update_date_value_added_content", PeriodicSyncWorker.todayDateString()).commit()
-    }
-    fetchValueAddedContentRetry()
-}
-
-fun PeriodicSyncWorker.fetchValueAddedContentRetry() = handOff { syncCompanies(bodyModel) }
-
-suspend fun PeriodicSyncWorker.fetchCompanies(model: ImagesBodyModel, start: Int, headers: HashMap<String, String>) =
-    fetchPages(model, start, "company", { p, done ->
-        WebService.callCompanyAPI(headers["X-Auth-Token"]!!, model, p, headers["limit"]!!) { r, _ ->
+/** The tables the workers fetch, by endpoint. */
+object SyncTables {
+    fun company(limit: String) = SyncTable("company", { t, m, p, done ->
+        WebService.callCompanyAPI(t, m, p, limit) { r, _ ->
             done(r?.let { page(it.data, it.meta) { d -> syncRow(d.company_id, d.deleted_at, "company_id" to d.company_id, "company_name" to d.company_name) } })
         }
-    }, { applyRows("t_company_name", "company_id", it) }) { syncSpecialities(model) }
+    }) { c, rows -> applyRows(c, "t_company_name", "company_id", rows) }
 
-suspend fun PeriodicSyncWorker.fetchOrganizations(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "organization", { p, done ->
-        WebService.callOrganizationAPI(model, p) { r, _ ->
-            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "name" to d.name) } })
+    val specialty = SyncTable("specialty", { _, m, p, done ->
+        WebService.callDocSpecialtyAPI(m, p) { r, _ ->
+            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "name" to d.name) } })
         }
-    }, { rows -> withAdapter { rows.forEach { r -> if (r.deleted) deleteOrganization(r.id as Int) else insertOrganization(r.id as Int, r.values.getAsString("name") ?: "") } } }) { syncDistricts(model) }
+    }) { c, rows -> withAdapter(c, rows, { deleteDocSpecialty(it) }) { id, v -> insertDocSpecialty(id, v.getAsString("name") ?: "", "") } }
 
-fun PeriodicSyncWorker.fetchOrganizationsRetry(model: ImagesBodyModel) = handOff { syncDistricts(model) }
-
-suspend fun PeriodicSyncWorker.fetchDistricts(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "district", { p, done ->
-        WebService.callDistrictAPI(model, p) { r, _ ->
-            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "name" to d.name) } })
+    val organization = SyncTable("organization", { _, m, p, done ->
+        WebService.callOrganizationAPI(m, p) { r, _ ->
+            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "name" to d.name) } })
         }
-    }, { rows -> withAdapter { rows.forEach { r -> if (r.deleted) deleteDistrict(r.id as Int) else insertDistrict(r.id as Int, r.values.getAsString("name") ?: "") } } }) { syncAreas(model) }
+    }) { c, rows -> withAdapter(c, rows, { deleteOrganization(it) }) { id, v -> insertOrganization(id, v.getAsString("name") ?: "") } }
 
-fun PeriodicSyncWorker.fetchDistrictsRetry(model: ImagesBodyModel) = handOff { syncAreas(model) }
-
-suspend fun PeriodicSyncWorker.fetchAreas(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "area", { p, done ->
-        WebService.callAreaAPI(model, p) { r, _ ->
-            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "district_id" to d.district_id, "name" to d.name) } })
+    val district = SyncTable("district", { _, m, p, done ->
+        WebService.callDistrictAPI(m, p) { r, _ ->
+            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "name" to d.name) } })
         }
-    }, { rows ->
-        withAdapter {
-            rows.forEach { r -> if (r.deleted) deleteArea(r.id as Int) else insertArea(r.id as Int, r.values.getAsInteger("district_id") ?: 0, r.values.getAsString("name") ?: "") }
+    }) { c, rows -> withAdapter(c, rows, { deleteDistrict(it) }) { id, v -> insertDistrict(id, v.getAsString("name") ?: "") } }
+
+    val area = SyncTable("area", { _, m, p, done ->
+        WebService.callAreaAPI(m, p) { r, _ ->
+            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "district_id" to d.district_id, "name" to d.name) } })
         }
-    }) { syncDoctors(model) }
+    }) { c, rows -> withAdapter(c, rows, { deleteArea(it) }) { id, v -> insertArea(id, v.getAsInteger("district_id") ?: 0, v.getAsString("name") ?: "") } }
 
-fun PeriodicSyncWorker.fetchAreasRetry(model: ImagesBodyModel) = handOff { syncDoctors(model) }
-
-suspend fun PeriodicSyncWorker.fetchDoctors(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "doctor", { p, done ->
-        WebService.callDoctorsAPI(model, p) { r, _ ->
+    val doctor = SyncTable("doctor", { _, m, p, done ->
+        WebService.callDoctorsAPI(m, p) { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.id, d.deleted_at, "title" to d.title, "name" to d.name, "designation" to d.designation, "organization" to d.organization,
@@ -215,22 +190,15 @@ suspend fun PeriodicSyncWorker.fetchDoctors(model: ImagesBodyModel, start: Int) 
                 }
             })
         }
-    }, { rows ->
-        withAdapter {
-            rows.forEach { r ->
-                val v = r.values
-                if (r.deleted) deleteDoctors(r.id as Int)
-                else insertDoctors(r.id as Int, v.getAsString("title"), v.getAsString("name"), v.getAsString("designation"), v.getAsString("organization"),
-                    v.getAsString("specialty"), v.getAsInteger("gender"), v.getAsString("qualification"))
-            }
+    }) { c, rows ->
+        withAdapter(c, rows, { deleteDoctors(it) }) { id, v ->
+            insertDoctors(id, v.getAsString("title"), v.getAsString("name"), v.getAsString("designation"), v.getAsString("organization"),
+                v.getAsString("specialty"), v.getAsInteger("gender"), v.getAsString("qualification"))
         }
-    }) { syncDoctorChambers(model) }
+    }
 
-fun PeriodicSyncWorker.fetchDoctorsRetry(model: ImagesBodyModel) = handOff { syncDoctorChambers(model) }
-
-suspend fun PeriodicSyncWorker.fetchDoctorChambers(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "doctor_chamber", { p, done ->
-        WebService.callDoctorChambersAPI(model, p) { r, _ ->
+    val doctorChamber = SyncTable("doctor_chamber", { _, m, p, done ->
+        WebService.callDoctorChambersAPI(m, p) { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.id, d.deleted_at, "doctor_id" to d.doctor_id, "chamber_id" to d.chamber_id, "new_fee" to d.new_fee, "revisit_fee" to d.revisit_fee,
@@ -238,23 +206,16 @@ suspend fun PeriodicSyncWorker.fetchDoctorChambers(model: ImagesBodyModel, start
                 }
             })
         }
-    }, { rows ->
-        withAdapter {
-            rows.forEach { r ->
-                val v = r.values
-                if (r.deleted) deleteChambers(r.id as Int)
-                else insertDocChamber(r.id as Int, v.getAsInteger("doctor_id") ?: 0, v.getAsInteger("chamber_id") ?: 0, v.getAsString("new_fee") ?: "",
-                    v.getAsString("revisit_fee") ?: "", v.getAsString("report_fee") ?: "", v.getAsString("visiting_day") ?: "", v.getAsString("phone") ?: "",
-                    v.getAsString("visiting_time") ?: "", v.getAsString("note") ?: "")
-            }
+    }) { c, rows ->
+        withAdapter(c, rows, { deleteChambers(it) }) { id, v ->
+            insertDocChamber(id, v.getAsInteger("doctor_id") ?: 0, v.getAsInteger("chamber_id") ?: 0, v.getAsString("new_fee") ?: "",
+                v.getAsString("revisit_fee") ?: "", v.getAsString("report_fee") ?: "", v.getAsString("visiting_day") ?: "", v.getAsString("phone") ?: "",
+                v.getAsString("visiting_time") ?: "", v.getAsString("note") ?: "")
         }
-    }) { syncDataChamber(model) }
+    }
 
-fun PeriodicSyncWorker.fetchDoctorChambersRetry(model: ImagesBodyModel) = handOff { syncDataChamber(model) }
-
-suspend fun PeriodicSyncWorker.fetchDataChamber(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "chamber", { p, done ->
-        WebService.callDataChamberAPI(model, p) { r, _ ->
+    val chamber = SyncTable("chamber", { _, m, p, done ->
+        WebService.callDataChamberAPI(m, p) { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.id, d.deleted_at, "name" to d.name, "district_id" to d.district_id, "area" to d.area, "address" to d.address,
@@ -262,110 +223,79 @@ suspend fun PeriodicSyncWorker.fetchDataChamber(model: ImagesBodyModel, start: I
                 }
             })
         }
-    }, { rows ->
-        withAdapter {
-            rows.forEach { r ->
-                val v = r.values
-                if (r.deleted) deleteChamberInfo(r.id as Int)
-                else insertChamberData(r.id as Int, v.getAsString("name") ?: "", v.getAsInteger("district_id") ?: 0, v.getAsInteger("area") ?: 0,
-                    v.getAsString("address") ?: "", v.getAsString("latitude"), v.getAsString("longitude"))
-            }
+    }) { c, rows ->
+        withAdapter(c, rows, { deleteChamberInfo(it) }) { id, v ->
+            insertChamberData(id, v.getAsString("name") ?: "", v.getAsInteger("district_id") ?: 0, v.getAsInteger("area") ?: 0,
+                v.getAsString("address") ?: "", v.getAsString("latitude"), v.getAsString("longitude"))
         }
-    }) { syncTherapeuticData(model) }
+    }
 
-fun PeriodicSyncWorker.fetchDataChamberRetry(model: ImagesBodyModel) = handOff { syncTherapeuticData(model) }
-
-suspend fun PeriodicSyncWorker.fetchTherapeuticData(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "therapeutic", { p, done ->
-        WebService.callTherapiticAPI(token(), model, p, "500") { r, _ ->
+    val therapeutic = SyncTable("therapeutic", { t, m, p, done ->
+        WebService.callTherapiticAPI(t, m, p, "500") { r, _ ->
             done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "therapitic_id" to d.id, "therapitic_name" to d.name) } })
         }
-    }, { applyRows("t_therapitic", "therapitic_id", it) }) { syncTherapeuticGeneric(model) }
+    }) { c, rows -> applyRows(c, "t_therapitic", "therapitic_id", rows) }
 
-fun PeriodicSyncWorker.fetchTherapeuticDataRetry(model: ImagesBodyModel) = handOff { syncTherapeuticGeneric(model) }
-
-suspend fun PeriodicSyncWorker.fetchTherapeuticGeneric(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "therapeutic_generic", { p, done ->
-        WebService.callTherapiticGenericAPI(token(), model, p) { r, _ ->
+    val therapeuticGeneric = SyncTable("therapeutic_generic", { t, m, p, done ->
+        WebService.callTherapiticGenericAPI(t, m, p) { r, _ ->
             done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "generic_id" to d.generic_id, "therapitic_id" to d.therapitic_id) } })
         }
-    }, { applyRows("t_therapitic_generic", "id", it) }) { syncPregnancyData(model) }
+    }) { c, rows -> applyRows(c, "t_therapitic_generic", "id", rows) }
 
-fun PeriodicSyncWorker.fetchTherapeuticGenericRetry(model: ImagesBodyModel) = handOff { syncPregnancyData(model) }
-
-suspend fun PeriodicSyncWorker.fetchPregnancyData(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "pregnancy", { p, done ->
-        WebService.callPregnancyAPI(token(), model, p, "500") { r, _ ->
+    val pregnancy = SyncTable("pregnancy", { t, m, p, done ->
+        WebService.callPregnancyAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "pregnancy_id" to d.id, "pregnancy_name" to d.name, "pregnancy_description" to d.description) }
             })
         }
-    }, { applyRows("t_pregnancy_category", "pregnancy_id", it) }) { syncInvestigations(model) }
+    }) { c, rows -> applyRows(c, "t_pregnancy_category", "pregnancy_id", rows) }
 
-fun PeriodicSyncWorker.fetchPregnancyDataRetry(model: ImagesBodyModel) = handOff { syncInvestigations(model) }
-
-suspend fun PeriodicSyncWorker.fetchInvestigations(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "investigation", { p, done ->
-        WebService.callInvestigationAPI(token(), model, p, "500") { r, _ ->
+    val investigation = SyncTable("investigation", { t, m, p, done ->
+        WebService.callInvestigationAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.id, d.deleted_at, "id" to d.id, "category_id" to d.category_id, "name" to d.name, "details" to d.details, "search_key" to d.search_key)
                 }
             })
         }
-    }, { applyRows("i_investigation", "id", it) }) { syncInvestigationValues(model) }
+    }) { c, rows -> applyRows(c, "i_investigation", "id", rows) }
 
-fun PeriodicSyncWorker.fetchInvestigationsRetry(model: ImagesBodyModel) = handOff { syncInvestigationValues(model) }
-
-suspend fun PeriodicSyncWorker.fetchInvestigationValues(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "investigation_value", { p, done ->
-        WebService.callInvestigationValueAPI(token(), model, p, "500") { r, _ ->
+    val investigationValue = SyncTable("investigation_value", { t, m, p, done ->
+        WebService.callInvestigationValueAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.id, d.deleted_at, "id" to d.id, "investigation_id" to d.investigation_id, "key" to d.key, "value" to d.value, "value_order" to d.order)
                 }
             })
         }
-    }, { applyRows("i_investigation_value", "id", it) }) { syncInvestigationCategories(model) }
+    }) { c, rows -> applyRows(c, "i_investigation_value", "id", rows) }
 
-fun PeriodicSyncWorker.fetchInvestigationValuesRetry(model: ImagesBodyModel) = handOff { syncInvestigationCategories(model) }
-
-suspend fun PeriodicSyncWorker.fetchInvestigationCategories(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "investigation_category", { p, done ->
-        WebService.callInvestigationCategoryAPI(token(), model, p) { r, _ ->
+    val investigationCategory = SyncTable("investigation_category", { t, m, p, done ->
+        WebService.callInvestigationCategoryAPI(t, m, p) { r, _ ->
             done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "name" to d.name) } })
         }
-    }, { applyRows("i_category", "id", it) }) { syncParameterData(model) }
+    }) { c, rows -> applyRows(c, "i_category", "id", rows) }
 
-fun PeriodicSyncWorker.fetchInvestigationCategoriesRetry(model: ImagesBodyModel) = handOff { syncParameterData(model) }
-
-suspend fun PeriodicSyncWorker.fetchParameterData(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "parameter", { p, done ->
-        WebService.callParameterAPI(token(), model, p, "500") { r, _ ->
+    val parameter = SyncTable("parameter", { t, m, p, done ->
+        WebService.callParameterAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "investigation_id" to d.investigation_id, "name" to d.name, "description" to d.description) }
             })
         }
-    }, { applyRows("i_parameter", "id", it) }) { syncParameterValue(model) }
+    }) { c, rows -> applyRows(c, "i_parameter", "id", rows) }
 
-fun PeriodicSyncWorker.fetchParameterDataRetry(model: ImagesBodyModel) = handOff { syncParameterValue(model) }
-
-suspend fun PeriodicSyncWorker.fetchParameterValue(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "parameter_value", { p, done ->
-        WebService.callParameterValueAPI(token(), model, p, "500") { r, _ ->
+    val parameterValue = SyncTable("parameter_value", { t, m, p, done ->
+        WebService.callParameterValueAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.id, d.deleted_at, "id" to d.id, "parameter_id" to d.investigation_id, "key" to d.key, "value" to d.value, "value_order" to d.order)
                 }
             })
         }
-    }, { applyRows("i_parameter_value", "id", it) }) { syncDiseaseData(model) }
+    }) { c, rows -> applyRows(c, "i_parameter_value", "id", rows) }
 
-fun PeriodicSyncWorker.fetchParameterValueRetry(model: ImagesBodyModel) = handOff { syncDiseaseData(model) }
-
-suspend fun PeriodicSyncWorker.fetchDiseaseData(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "disease", { p, done ->
-        WebService.callDiseaseDataAPI(token(), model, p, "500") { r, _ ->
+    val disease = SyncTable("disease", { t, m, p, done ->
+        WebService.callDiseaseDataAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.disease_id, d.deleted_at, "disease_id" to d.disease_id, "disease_category_id" to d.disease_category_id, "disease_name" to d.disease_name,
@@ -373,44 +303,32 @@ suspend fun PeriodicSyncWorker.fetchDiseaseData(model: ImagesBodyModel, start: I
                 }
             })
         }
-    }, { applyRows("t_disease_article", "disease_id", it) }) { syncDiseaseCategories(model) }
+    }) { c, rows -> applyRows(c, "t_disease_article", "disease_id", rows) }
 
-fun PeriodicSyncWorker.fetchDiseaseDataRetry(model: ImagesBodyModel) = handOff { syncDiseaseCategories(model) }
-
-suspend fun PeriodicSyncWorker.fetchDiseaseCategories(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "disease_category", { p, done ->
-        WebService.callDiseaseCatergoryAPI(token(), model, p) { r, _ ->
+    val diseaseCategory = SyncTable("disease_category", { t, m, p, done ->
+        WebService.callDiseaseCatergoryAPI(t, m, p) { r, _ ->
             done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "name" to d.name) } })
         }
-    }, { applyRows("t_disease_category", "id", it) }) { syncBanners(model) }
+    }) { c, rows -> applyRows(c, "t_disease_category", "id", rows) }
 
-fun PeriodicSyncWorker.fetchDiseaseCategoriesRetry(model: ImagesBodyModel) = handOff { syncBanners(model) }
-
-suspend fun PeriodicSyncWorker.fetchBanners(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "banner", { p, done ->
-        WebService.callBannerAPI(token(), model, p, "500") { r, _ ->
+    val banner = SyncTable("banner", { t, m, p, done ->
+        WebService.callBannerAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "disease_category_id" to d.disease_id, "company_id" to d.company_id, "banner" to d.url) }
             })
         }
-    }, { applyRows("t_sponsor_banner", "id", it) }) { syncImageSlider(model) }
+    }) { c, rows -> applyRows(c, "t_sponsor_banner", "id", rows) }
 
-fun PeriodicSyncWorker.fetchBannersRetry(model: ImagesBodyModel) = handOff { syncImageSlider(model) }
-
-suspend fun PeriodicSyncWorker.fetchImageSlider(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "banner_slider", { p, done ->
-        WebService.callBannerSlideAPI(token(), model, p, "500") { r, _ ->
+    val bannerSlider = SyncTable("banner_slider", { t, m, p, done ->
+        WebService.callBannerSlideAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "ads_id" to d.id, "name" to d.banner, "type" to "3", "XHDPI" to d.banner, "url" to d.url) }
             })
         }
-    }, { applyRows("t_addvertisement", "ads_id", it) }) { syncBrands(model) }
+    }) { c, rows -> applyRows(c, "t_addvertisement", "ads_id", rows) }
 
-fun PeriodicSyncWorker.fetchImageSliderRetry(model: ImagesBodyModel) = handOff { syncBrands(model) }
-
-suspend fun PeriodicSyncWorker.fetchBrands(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "brand", { p, done ->
-        WebService.callBrandsAPI(token(), model, p) { r, _ ->
+    val brand = SyncTable("brand", { t, m, p, done ->
+        WebService.callBrandsAPI(t, m, p) { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.brand_id, d.deleted_at, "brand_id" to d.brand_id, "generic_id" to d.generic_id, "company_id" to d.company_id, "brand_name" to d.brand_name,
@@ -418,13 +336,10 @@ suspend fun PeriodicSyncWorker.fetchBrands(model: ImagesBodyModel, start: Int) =
                 }
             })
         }
-    }, { applyRows("t_drug_brand", "brand_id", it) }) { syncGenerics(model) }
+    }) { c, rows -> applyRows(c, "t_drug_brand", "brand_id", rows) }
 
-fun PeriodicSyncWorker.fetchBrandsRetry(model: ImagesBodyModel) = handOff { syncGenerics(model) }
-
-suspend fun PeriodicSyncWorker.fetchGenerics(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "generic", { p, done ->
-        WebService.callGenericsAPI(token(), model, p) { r, _ ->
+    val generic = SyncTable("generic", { t, m, p, done ->
+        WebService.callGenericsAPI(t, m, p) { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d ->
                     syncRow(d.generic_id, d.deleted_at, "generic_id" to d.generic_id, "generic_name" to d.generic_name, "precaution" to d.precaution,
@@ -436,35 +351,197 @@ suspend fun PeriodicSyncWorker.fetchGenerics(model: ImagesBodyModel, start: Int)
                 }
             })
         }
-    }, { applyRows("t_drug_generic", "generic_id", it) }) { syncDiseaseValues(model) }
+    }) { c, rows -> applyRows(c, "t_drug_generic", "generic_id", rows) }
 
-fun PeriodicSyncWorker.fetchGenericsRetry(model: ImagesBodyModel) = handOff { syncDiseaseValues(model) }
-
-suspend fun PeriodicSyncWorker.fetchDiseaseValues(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "disease_value", { p, done ->
-        WebService.callDiseaseValueAPI(token(), model, p, "500") { r, _ ->
+    val diseaseValue = SyncTable("disease_value", { t, m, p, done ->
+        WebService.callDiseaseValueAPI(t, m, p, "500") { r, _ ->
             done(r?.let {
                 page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "disease_id" to d.disease_id, "key" to d.key, "value" to d.value, "order_by" to d.order) }
             })
         }
-    }, { applyRows("t_disease_article_value", "id", it) }) { syncImages(model) }
+    }) { c, rows -> applyRows(c, "t_disease_article_value", "id", rows) }
+
+    val image = SyncTable("image", { t, m, p, done ->
+        WebService.callImagesAPI(t, m, p) { r, _ ->
+            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "name" to d.name) } })
+        }
+    }) { c, rows -> applyRows(c, "image", "id", rows) }
+}
+
+private suspend fun PeriodicSyncWorker.fetchPages(model: ImagesBodyModel, start: Int, table: SyncTable, next: suspend () -> Unit) =
+    fetchTablePages(context, prefManager, authToken ?: "", table, model, start, next)
+
+/** One of SyncWorker's tables, fetched with the key its KeyCallback stored. */
+suspend fun SyncWorker.fetchTable(table: SyncTable, model: ImagesBodyModel, start: Int) =
+    fetchTablePages(applicationContext, prefManager, pendingAuthToken ?: "", table, model, start) {}
+
+private fun PeriodicSyncWorker.handOff(next: suspend () -> Unit) {
+    CoroutineScope(Dispatchers.IO).launch { next() }
+}
+
+/** Marks the run as started and logs today's check, which Home reads as "updated today". */
+fun logSyncStart(context: Context, prefManager: PrefManager) {
+    prefManager.editor.putString("sync", "1").putBoolean("DB_UPDATE_STATUS", true).commit()
+    val db = DatabaseOpenHelper(context).open()
+    try {
+        db.execSQL("INSERT INTO t_update_log (updated_at) VALUES (?)", arrayOf<Any>(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())))
+    } finally {
+        db.close()
+    }
+}
+
+suspend fun PeriodicSyncWorker.fetchSyncStatus() = logSyncStart(context, prefManager)
+
+/** Replaces Room's show cards with the server's and notes the day. */
+suspend fun fetchShowCards(repository: Repository, prefManager: PrefManager) {
+    var cards: List<ShowCardModel>? = null
+    WebService.callShowCardAPI { response, _ ->
+        cards = response?.map { ShowCardModel(it.id, it.created_at, it.expiry_date, it.image, it.start_from, it.title, it.type, it.updated_at) }
+    }
+    cards?.let { list ->
+        repository.deleteAllShowCardModel { }
+        repository.insertShowCardModelList(list) { }
+        prefManager.editor.putString("last_update_date_show_card", PeriodicSyncWorker.todayDateString()).commit()
+    }
+}
+
+/** Replaces Room's value-added content with the server's and notes the day. */
+suspend fun fetchValueAddedContents(repository: Repository, prefManager: PrefManager) {
+    var contents: List<ValueAddedContentModel>? = null
+    WebService.callValueAddedContentAPI { response, _ ->
+        contents = response?.map {
+            ValueAddedContentModel(it.button, it.content, it.created_at, it.expiry_date, it.generic_id, it.generic_name, it.link, it.start_from, it.title, it.updated_at)
+        }
+    }
+    contents?.let { list ->
+        repository.deleteAllValueAddedContentModel { }
+        repository.insertValueAddedContentModelList(list) { }
+        prefManager.editor.putString("last_update_date_value_added_content", PeriodicSyncWorker.todayDateString()).commit()
+    }
+}
+
+suspend fun PeriodicSyncWorker.fetchShowCard() {
+    fetchShowCards(repository, prefManager)
+    fetchShowCardRetry()
+}
+
+fun PeriodicSyncWorker.fetchShowCardRetry() = handOff { syncValueAddedContent() }
+
+suspend fun PeriodicSyncWorker.fetchValueAddedContent() {
+    fetchValueAddedContents(repository, prefManager)
+    fetchValueAddedContentRetry()
+}
+
+fun PeriodicSyncWorker.fetchValueAddedContentRetry() = handOff { syncCompanies(bodyModel) }
+
+suspend fun PeriodicSyncWorker.fetchCompanies(model: ImagesBodyModel, start: Int, headers: HashMap<String, String>) =
+    fetchTablePages(context, prefManager, headers["X-Auth-Token"]!!, SyncTables.company(headers["limit"]!!), model, start) { syncSpecialities(model) }
+
+suspend fun PeriodicSyncWorker.fetchOrganizations(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.organization) { syncDistricts(model) }
+
+fun PeriodicSyncWorker.fetchOrganizationsRetry(model: ImagesBodyModel) = handOff { syncDistricts(model) }
+
+suspend fun PeriodicSyncWorker.fetchDistricts(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.district) { syncAreas(model) }
+
+fun PeriodicSyncWorker.fetchDistrictsRetry(model: ImagesBodyModel) = handOff { syncAreas(model) }
+
+suspend fun PeriodicSyncWorker.fetchAreas(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.area) { syncDoctors(model) }
+
+fun PeriodicSyncWorker.fetchAreasRetry(model: ImagesBodyModel) = handOff { syncDoctors(model) }
+
+suspend fun PeriodicSyncWorker.fetchDoctors(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.doctor) { syncDoctorChambers(model) }
+
+fun PeriodicSyncWorker.fetchDoctorsRetry(model: ImagesBodyModel) = handOff { syncDoctorChambers(model) }
+
+suspend fun PeriodicSyncWorker.fetchDoctorChambers(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.doctorChamber) { syncDataChamber(model) }
+
+fun PeriodicSyncWorker.fetchDoctorChambersRetry(model: ImagesBodyModel) = handOff { syncDataChamber(model) }
+
+suspend fun PeriodicSyncWorker.fetchDataChamber(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.chamber) { syncTherapeuticData(model) }
+
+fun PeriodicSyncWorker.fetchDataChamberRetry(model: ImagesBodyModel) = handOff { syncTherapeuticData(model) }
+
+suspend fun PeriodicSyncWorker.fetchTherapeuticData(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.therapeutic) { syncTherapeuticGeneric(model) }
+
+fun PeriodicSyncWorker.fetchTherapeuticDataRetry(model: ImagesBodyModel) = handOff { syncTherapeuticGeneric(model) }
+
+suspend fun PeriodicSyncWorker.fetchTherapeuticGeneric(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.therapeuticGeneric) { syncPregnancyData(model) }
+
+fun PeriodicSyncWorker.fetchTherapeuticGenericRetry(model: ImagesBodyModel) = handOff { syncPregnancyData(model) }
+
+suspend fun PeriodicSyncWorker.fetchPregnancyData(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.pregnancy) { syncInvestigations(model) }
+
+fun PeriodicSyncWorker.fetchPregnancyDataRetry(model: ImagesBodyModel) = handOff { syncInvestigations(model) }
+
+suspend fun PeriodicSyncWorker.fetchInvestigations(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.investigation) { syncInvestigationValues(model) }
+
+fun PeriodicSyncWorker.fetchInvestigationsRetry(model: ImagesBodyModel) = handOff { syncInvestigationValues(model) }
+
+suspend fun PeriodicSyncWorker.fetchInvestigationValues(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.investigationValue) { syncInvestigationCategories(model) }
+
+fun PeriodicSyncWorker.fetchInvestigationValuesRetry(model: ImagesBodyModel) = handOff { syncInvestigationCategories(model) }
+
+suspend fun PeriodicSyncWorker.fetchInvestigationCategories(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.investigationCategory) { syncParameterData(model) }
+
+fun PeriodicSyncWorker.fetchInvestigationCategoriesRetry(model: ImagesBodyModel) = handOff { syncParameterData(model) }
+
+suspend fun PeriodicSyncWorker.fetchParameterData(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.parameter) { syncParameterValue(model) }
+
+fun PeriodicSyncWorker.fetchParameterDataRetry(model: ImagesBodyModel) = handOff { syncParameterValue(model) }
+
+suspend fun PeriodicSyncWorker.fetchParameterValue(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.parameterValue) { syncDiseaseData(model) }
+
+fun PeriodicSyncWorker.fetchParameterValueRetry(model: ImagesBodyModel) = handOff { syncDiseaseData(model) }
+
+suspend fun PeriodicSyncWorker.fetchDiseaseData(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.disease) { syncDiseaseCategories(model) }
+
+fun PeriodicSyncWorker.fetchDiseaseDataRetry(model: ImagesBodyModel) = handOff { syncDiseaseCategories(model) }
+
+suspend fun PeriodicSyncWorker.fetchDiseaseCategories(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.diseaseCategory) { syncBanners(model) }
+
+fun PeriodicSyncWorker.fetchDiseaseCategoriesRetry(model: ImagesBodyModel) = handOff { syncBanners(model) }
+
+suspend fun PeriodicSyncWorker.fetchBanners(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.banner) { syncImageSlider(model) }
+
+fun PeriodicSyncWorker.fetchBannersRetry(model: ImagesBodyModel) = handOff { syncImageSlider(model) }
+
+suspend fun PeriodicSyncWorker.fetchImageSlider(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.bannerSlider) { syncBrands(model) }
+
+fun PeriodicSyncWorker.fetchImageSliderRetry(model: ImagesBodyModel) = handOff { syncBrands(model) }
+
+suspend fun PeriodicSyncWorker.fetchBrands(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.brand) { syncGenerics(model) }
+
+fun PeriodicSyncWorker.fetchBrandsRetry(model: ImagesBodyModel) = handOff { syncGenerics(model) }
+
+suspend fun PeriodicSyncWorker.fetchGenerics(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.generic) { syncDiseaseValues(model) }
+
+fun PeriodicSyncWorker.fetchGenericsRetry(model: ImagesBodyModel) = handOff { syncDiseaseValues(model) }
+
+suspend fun PeriodicSyncWorker.fetchDiseaseValues(model: ImagesBodyModel, start: Int) =
+    fetchPages(model, start, SyncTables.diseaseValue) { syncImages(model) }
 
 fun PeriodicSyncWorker.fetchDiseaseValuesRetry(model: ImagesBodyModel) = handOff { syncImages(model) }
 
 /** The last table: once stamped, syncImages is not due and closes the run. */
 suspend fun PeriodicSyncWorker.fetchImages(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, "image", { p, done ->
-        WebService.callImagesAPI(token(), model, p) { r, _ ->
-            done(r?.let { page(it.data, it.meta) { d -> syncRow(d.id, d.deleted_at, "id" to d.id, "name" to d.name) } })
-        }
-    }, { applyRows("image", "id", it) }) { syncImages(model) }
-
-private fun PeriodicSyncWorker.withAdapter(block: com.talrira.pdm.db.DataAdapter.() -> Unit) {
-    dataAdapter.open()
-    try {
-        dataAdapter.block()
-    } finally {
-        dataAdapter.close()
-    }
-    prefManager.editor.putBoolean("notification_pending", true).commit()
-}
+    fetchPages(model, start, SyncTables.image) { syncImages(model) }

@@ -111,6 +111,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         // withContext suspends this coroutine until the block finishes on the IO dispatcher, so
         // the caller resumes only afterwards.
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.diseaseCategory, centerBodyModel, pageNumber)
         }
 
     }
@@ -123,6 +124,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         pendingBrandsUrl = prefManager.brandsUrl
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.brand, centerBodyModel, pageNumber)
         }
 
     }
@@ -135,6 +137,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         pendingTherapeuticUrl = prefManager.therapeuticUrl
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.therapeutic, centerBodyModel, pageNumber)
         }
     }
 
@@ -145,6 +148,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         val pageNumber = prefManager.page
         Log.d("TG", "PAGE: $pageNumber")
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.therapeuticGeneric, centerBodyModel, pageNumber)
         }
     }
 
@@ -156,6 +160,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         pendingInvestigationUrl = prefManager.investigationUrl
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.investigation, centerBodyModel, pageNumber)
         }
     }
 
@@ -166,6 +171,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         prefManager.isLoading = true
         pendingInvestigationCategoryUrl = prefManager.investigationCategoryUrl
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.investigationCategory, centerBodyModel, pageNumber)
         }
     }
 
@@ -176,6 +182,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         prefManager.isLoading = true
         pendingInvestigationValueUrl = prefManager.investigationValueUrl
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.investigationValue, centerBodyModel, pageNumber)
         }
     }
 
@@ -199,6 +206,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         Log.d("Worker_Sync", "Page: $pageNumber...Date: 2016-04-04")
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.specialty, centerBodyModel, pageNumber)
 
         }
 
@@ -221,6 +229,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         prefManager.BusyStatus = true
         val pageNumber = prefManager.page
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.generic, centerBodyModel, pageNumber)
         }
     }
 
@@ -255,6 +264,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
 
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.image, centerBodyModel, pageNumber)
 
         }
 
@@ -268,6 +278,8 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         val pageNumber = prefManager.page
         Log.d("TAG", "PAGE: $pageNumber  Date: " + pendingAdUrl)
         withContext(Dispatchers.IO){
+            fetchTable(SyncTables.banner, centerBodyModel, pageNumber)
+            fetchTable(SyncTables.bannerSlider, centerBodyModel, 1)
         }
     }
 
@@ -292,6 +304,8 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         Log.d("Worker_Sync", "Page: $pageNumber...Date: " + prefManager.diseaseDate)
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.disease, centerBodyModel, pageNumber)
+            fetchTable(SyncTables.diseaseValue, centerBodyModel, 1)
         }
 
 
@@ -305,6 +319,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         Log.d("Worker_Sync", "Page: $pageNumber...Date: " + prefManager.doctorDate)
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.doctor, centerBodyModel, pageNumber)
         }
     }
 
@@ -317,6 +332,8 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         Log.d("Worker_Sync", "Chamber Page: $pageNumber...Date: " + prefManager.chamberDate)
 
         withContext(Dispatchers.IO){
+            fetchTable(SyncTables.doctorChamber, centerBodyModel, pageNumber)
+            fetchTable(SyncTables.chamber, centerBodyModel, 1)
 
         }
 
@@ -341,6 +358,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         Log.d("Worker_Sync", "Page: $pageNumber----Date: 2019-09-05")
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.organization, centerBodyModel, pageNumber)
         }
     }
 
@@ -364,6 +382,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         prefManager.BusyStatus = true
 
         withContext(Dispatchers.IO) {
+            fetchTable(SyncTables.company(pendingPageSize.toString()), centerBodyModel, pageNumber)
         }
     }
 
@@ -393,6 +412,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         prefManager.BusyStatus = true
 
         withContext(Dispatchers.IO) {
+            fetchShowCards(repository, prefManager)
         }
     }
 
@@ -401,6 +421,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         prefManager.BusyStatus = true
 
         withContext(Dispatchers.IO) {
+            fetchValueAddedContents(repository, prefManager)
         }
     }
 
@@ -432,6 +453,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
 
 
         withContext(Dispatchers.IO){
+            logSyncStart(myContext, prefManager)
 
         }
 
@@ -447,6 +469,39 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
         BodyModelHelper.prepare(500, centerBodyModel)
         prefManager.BusyStatus = true
 
+        syncSystem(centerBodyModel)
+        syncBrands(centerBodyModel)
+        syncTherapeutic(centerBodyModel)
+        syncTherapeuticGroup(centerBodyModel)
+        syncInvestigation(centerBodyModel)
+        syncInvestigationCategory(centerBodyModel)
+        syncInvestigationValue(centerBodyModel)
+        syncPractical(centerBodyModel)
+        syncSpeciality(centerBodyModel)
+        syncInteraction(centerBodyModel)
+        syncGenerics(centerBodyModel)
+        syncMedicinesPage(centerBodyModel)
+        syncImagesByDate(centerBodyModel)
+        syncAdUpdate(centerBodyModel)
+        syncFeedback(centerBodyModel)
+        syncDisease(centerBodyModel)
+        syncDoctors(centerBodyModel)
+        syncChamber(centerBodyModel)
+        syncIndications(centerBodyModel)
+        syncHospitals(centerBodyModel)
+        syncPrescription(centerBodyModel)
+        syncCompanies(centerBodyModel)
+        syncDosageForms(centerBodyModel)
+        syncNews(centerBodyModel)
+        syncCommonData()
+        syncRemainingData()
+
+        prefManager.isLoading = false
+        prefManager.BusyStatus = false
+        prefManager.setUpdating(false)
+        prefManager.setSyncFinished(true)
+        prefManager.clearNotificationPending()
+        notifySyncComplete()
     }
 
     private fun notifySyncComplete() {

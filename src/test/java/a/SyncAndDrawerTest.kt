@@ -1,0 +1,142 @@
+package a
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.navigation.NavigationView
+import com.talrira.pdm.R
+import com.talrira.pdm.activity.AboutUsActivity
+import com.talrira.pdm.activity.AllAppView
+import com.talrira.pdm.activity.EditMyProfile
+import com.talrira.pdm.activity.HomeActivity
+import com.talrira.pdm.db.DataAdapter
+import com.talrira.pdm.db.DatabaseOpenHelper
+import com.talrira.pdm.db.NotificationDatabaseAdapter
+import com.talrira.pdm.notification_utilities.NotificationList
+import com.talrira.pdm.retrofit.apis.APIConfigKt
+import com.talrira.pdm.retrofit.models.body.ImagesBodyModel
+import com.talrira.pdm.service.ServiceForAutoSync
+import com.talrira.pdm.service.SyncActionRunner
+import com.talrira.pdm.workers.PeriodicSyncWorker
+import e.StandIn.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+/** Issue 7: SyncWorker's steps, the specialty paging's Retry-After, the drawer and the product links. */
+@RunWith(RobolectricTestRunner::class)
+class SyncAndDrawerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val pdm get() = context.getSharedPreferences("PDM", Context.MODE_PRIVATE)
+    private val today = PeriodicSyncWorker.todayDateString()
+
+    @Before
+    fun signedIn() {
+        net.StandIn.url
+        pdm.edit().putBoolean("register", true).putString("userid", "7")
+            .putLong("lastSubscriptionCheckTime", System.currentTimeMillis()).commit()
+        // WorkManager as the app's startup provider makes it, for this test's application
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    }
+
+    @After
+    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    private fun count(sql: String) = DataAdapter(context).run { open(); try { data.rawQuery(sql, null).use { it.moveToFirst(); it.getInt(0) } } finally { close() } }
+
+    @Test
+    fun autoSyncRunsSyncWorkersStepsByDate() {
+        pdm.edit().putString("last_update_date_company", "2024-03-01").commit()
+        SyncActionRunner(2, ServiceForAutoSync(context)).run()
+        // the run ends with its notice "Synchronization Completed" in notification_db
+        await(60000) { NotificationDatabaseAdapter(context).run { open(); try { allNotification.any { it.title == "Synchronization Completed" } } finally { close() } } }
+
+        val names = DatabaseOpenHelper(context).open().use { d ->
+            d.rawQuery("SELECT company_id, company_name FROM t_company_name WHERE company_id <= 4", null).use { c ->
+                generateSequence { if (c.moveToNext()) c.getInt(0) to c.getString(1) else null }.toMap()
+            }
+        }
+        // 2 and 3 changed after the stored date, 4 was deleted since; 1 is older and kept as it was
+        assertEquals(mapOf(1 to "Northwind Pharma", 2 to "Riverside Laboratories", 3 to "Hillcrest Healthcare"), names)
+        assertEquals(today, pdm.getString("last_update_date_company", ""))
+        assertEquals(2, count("SELECT count(*) FROM dir_doctors"))
+        assertTrue(pdm.getBoolean("sync_finished", false))
+    }
+
+    @Test
+    fun specialtyPagingWaitsTheRetryAfterSecondsOnce() {
+        // the stand-in accepts one specialty request every 3 s: this one makes the worker's wait
+        while (APIConfigKt.getApiService().specialty(1, ImagesBodyModel()).execute().code() == 429) Thread.sleep(300)
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(PeriodicSyncWorker::class.java))
+        await(90000) { pdm.getBoolean("sync_finished", false) }
+
+        assertEquals(today, pdm.getString("SUP", ""))
+        assertEquals(3, count("SELECT count(*) FROM data_doctors_speciality"))
+        assertEquals(1, ShadowLog.getLogsForTag("Retry").size)
+    }
+
+    @Test
+    fun drawerOpensItsScreensAndOffersTheSubscriptionToAnUnpaidAccount() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val menu = home.findViewById<NavigationView>(R.id.nav_view).menu
+        fun pick(id: Int): Intent? {
+            menu.performIdentifierAction(id, 0)
+            return shadowOf(home).nextStartedActivity
+        }
+
+        assertEquals(null, pick(R.id.consultants))
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.package_price1).isShown)
+        assertFalse(home.isFinishing)
+
+        assertEquals(NotificationList::class.java.name, pick(R.id.notification)!!.component!!.className)
+        assertTrue(home.isFinishing)
+        val profile = pick(R.id.my_profile)!!
+        assertEquals(EditMyProfile::class.java.name, profile.component!!.className)
+        assertEquals("home", profile.getStringExtra("root"))
+        val about = pick(R.id.aboutus)!!
+        assertEquals(AboutUsActivity::class.java.name, about.component!!.className)
+        assertTrue(about.getBooleanExtra("last", false))
+
+        assertEquals(null, pick(R.id.logout))
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("false", pdm.getString("state_flag", ""))
+    }
+
+    @Test
+    fun aboutUsAndOurProductsOpenEachLinkInTheBrowser() {
+        fun opened(screen: android.app.Activity, id: Int): Intent {
+            screen.findViewById<View>(id).performClick()
+            return shadowOf(screen).nextStartedActivity
+        }
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        val vet = opened(about, R.id.dims_vet)
+        assertEquals(Intent.ACTION_VIEW, vet.action)
+        assertEquals(Uri.parse("https://vet.main.example/view"), vet.data)
+        assertEquals(AllAppView::class.java.name, opened(about, R.id.more_btn).component!!.className)
+
+        val products = Robolectric.buildActivity(AllAppView::class.java).setup().get()
+        assertEquals("Our products", products.supportActionBar!!.title)
+        assertEquals(Uri.parse("https://main.example/view"), opened(products, R.id.txHome).data)
+        assertEquals(Uri.parse("https://www.clinic.example"), opened(products, R.id.dr_window).data)
+        assertEquals(Intent.ACTION_VIEW, opened(products, R.id.pa).action)
+    }
+}
