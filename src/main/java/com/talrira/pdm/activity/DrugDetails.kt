@@ -662,7 +662,7 @@ class DrugDetails : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 }else if (sponsor2[n].xhdpi == null) {
-                    // getSponsorbannerByCompany fills no xhdpi, so such a row has no image to show.
+                    // A company with no XHDPI advertisement gives a row with no image to show.
                     bannerView.visibility = View.GONE
                 }else{
                     bannerView.visibility = View.VISIBLE

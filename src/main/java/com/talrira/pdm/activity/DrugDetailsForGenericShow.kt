@@ -456,7 +456,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
                         e.printStackTrace()
                     }
                 } else if (advertises[n].xhdpi == null) {
-                    // getSponsorbannerByCompany fills no xhdpi, so such a row has no image to show.
+                    // A company with no XHDPI advertisement gives a row with no image to show.
                     bannerImage.visibility = View.GONE
                 } else {
                     bannerImage.visibility = View.VISIBLE
