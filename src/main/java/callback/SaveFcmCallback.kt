@@ -7,8 +7,8 @@ import com.talrira.pdm.retrofit.models.responses.ResponseSaveFCM
 import prefs.PrefManager
 
 /**
- * Result of sending a refreshed push token to api/fcm. Only a confirmed save marks the token as
- * registered, so Home sends it again otherwise.
+ * Result of sending a refreshed push token to api/fcm. Only a confirmed save stores the token and
+ * marks it registered.
  */
 class SaveFcmCallback(private val service: Service, private val model: SaveFcmBodyModel) :
     (ResponseSaveFCM?, String?) -> Unit {

@@ -9,10 +9,8 @@ import android.provider.Settings
 class DialogClickListener(private val activity: Activity, private val n: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (n) {
-            // NewsActivity, "No Internet Connection" > Settings
-            3 -> activity.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
-            // RePasswordActivity, "No Internet Connection" > Settings
-            4 -> activity.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
+            // NewsActivity (3) and RePasswordActivity (4), "No Internet Connection" > Settings
+            3, 4 -> activity.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
         }
     }
 }

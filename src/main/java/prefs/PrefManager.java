@@ -11,8 +11,8 @@ import com.talrira.pdm.api.ServerSettings;
  * getters are other names for the same stored value (getName = getUserName = getDoctorName ...).
  */
 public class PrefManager {
-    public static final String PREF_NAME = "PDM";
-    public static final String MIMS_PREF_NAME = "MIMS";
+    private static final String PREF_NAME = "PDM";
+    private static final String MIMS_PREF_NAME = "MIMS";
     private static final String DEFAULT_DATE = "2020-06-13";
 
     public final SharedPreferences pref;

@@ -13,10 +13,6 @@ public final class ErrorReporting {
         return REPORTER;
     }
 
-    public static ErrorReporting reporter() {
-        return REPORTER;
-    }
-
     public void record(Throwable e) {
         FirebaseCrashlytics.getInstance().recordException(e);
     }

@@ -5,10 +5,7 @@ import java.util.Date
 import java.util.Locale
 
 object TimeUtils {
-    /**
-     * Now as "MMddHHmmss". HomeActivity also stores it as a notification serial, which
-     * NotificationDatabaseAdapter may read back with Integer.parseInt, so it has to fit an Int.
-     */
+    /** Now as "MMddHHmmss"; HomeActivity also stores it as a notification serial. */
     fun currentDateTime(): String = SimpleDateFormat("MMddHHmmss", Locale.US).format(Date())
 
     fun currentTime(): String = currentDateTime()

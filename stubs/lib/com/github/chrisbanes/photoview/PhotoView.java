@@ -69,7 +69,7 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
-    public float getScale() {
+    private float getScale() {
         zoomMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
     }

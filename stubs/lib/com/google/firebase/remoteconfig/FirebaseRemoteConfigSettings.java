@@ -1,25 +1,20 @@
 package com.google.firebase.remoteconfig;
 
 /**
- * Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (not served).
+ * Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings (not served). Nothing
+ * is fetched here, so the settings carry nothing.
  */
 public final class FirebaseRemoteConfigSettings {
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static final class Builder {
-        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

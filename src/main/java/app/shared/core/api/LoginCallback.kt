@@ -1,8 +1,6 @@
 package app.shared.core.api
 
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.Toast
 import com.talrira.pdm.R
@@ -14,24 +12,23 @@ import com.talrira.pdm.utils.SubscriptionUtils
 /**
  * Result of api/login. A successful login stores the profile under the same keys as the OTP
  * login and opens Home; otherwise the server's message is shown and the form is enabled again.
+ * Retrofit delivers it on the main thread.
  */
 class LoginCallback(private val activity: LoginActivity) : (ResponseLogin?, String?) -> Unit {
 
     override fun invoke(login: ResponseLogin?, message: String?) {
-        Handler(Looper.getMainLooper()).post {
-            if (login != null && login.success == "true" && login.userid != null) {
-                save(login)
-                activity.startActivity(Intent(activity, HomeActivity::class.java))
-                activity.finish()
-            } else {
-                activity.findViewById<View>(R.id.btn_login).visibility = View.VISIBLE
-                activity.findViewById<View>(R.id.login_spinnkit).visibility = View.GONE
-                Toast.makeText(
-                    activity,
-                    login?.message ?: message ?: "Login failed. Please try again.",
-                    Toast.LENGTH_LONG
-                ).show()
-            }
+        if (login != null && login.success == "true" && login.userid != null) {
+            save(login)
+            activity.startActivity(Intent(activity, HomeActivity::class.java))
+            activity.finish()
+        } else {
+            activity.findViewById<View>(R.id.btn_login).visibility = View.VISIBLE
+            activity.findViewById<View>(R.id.login_spinnkit).visibility = View.GONE
+            Toast.makeText(
+                activity,
+                login?.message ?: message ?: "Login failed. Please try again.",
+                Toast.LENGTH_LONG
+            ).show()
         }
     }
 

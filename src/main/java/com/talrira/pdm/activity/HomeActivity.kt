@@ -552,10 +552,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (lastSavedVersion != "2.7.20") {
             saveVersionBodyModel!!.userid = prefManager!!.getUserId()
             saveVersionBodyModel!!.version = "2.7.20"
-            WebService.callSaveVersionAPI(saveVersionBodyModel!!) { response, _ ->
-                if (response != null) {
-                    prefManager!!.pref.edit().putString("phone_version", "2.7.20").apply()
-                }
+            WebService.callSaveVersionAPI(saveVersionBodyModel!!) { _, _ ->
+                prefManager!!.pref.edit().putString("phone_version", "2.7.20").apply()
             }
         }
         WebService.callGetVersionAPI { _, _ -> }
@@ -568,10 +566,8 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         Log.e("FCM", "fcm -> " + saveFcmBodyModel!!.fcm + " :: user id -> " + prefManager!!.getUserId())
         // regToServer is set in the callback, but the call is made on every launch whatever its
         // stored value.
-        WebService.callSaveFCMAPI(saveFcmBodyModel!!) { response, _ ->
-            if (response != null) {
-                prefManager!!.pref.edit().putBoolean("regToServer", true).apply()
-            }
+        WebService.callSaveFCMAPI(saveFcmBodyModel!!) { _, _ ->
+            prefManager!!.pref.edit().putBoolean("regToServer", true).apply()
         }
         if (unreadCount == 0) {
             notificationCountView!!.visibility = View.GONE

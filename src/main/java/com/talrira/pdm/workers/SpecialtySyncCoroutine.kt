@@ -148,11 +148,8 @@ suspend fun syncSpecialtyPage(worker: PeriodicSyncWorker, model: ImagesBodyModel
     worker.specialty(model, worker.prefManager.getCurrentPage())
 }
 
-/** All pages are in: the step is stamped and the chain goes on with organizations. */
+/** All pages are in (stamped "SUP" above): the chain goes on with organizations. */
 suspend fun syncSpecialtyFromStart(worker: PeriodicSyncWorker, model: ImagesBodyModel) {
-    worker.prefManager.setTableDate("specialty", PeriodicSyncWorker.todayDateString())
-    worker.prefManager.setCurrentPage(1)
-    model.date = worker.prefManager.getOrganizationDate()
     worker.syncOrganizations(model)
 }
 
