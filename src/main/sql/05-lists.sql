@@ -31,10 +31,4 @@ INSERT INTO t_update_log (updated_at) VALUES ('2025-01-15 10:00:00');
 
 INSERT INTO notification_db VALUES
  (1, '1', 'Welcome', 'Welcome to PDM. Drugs, diseases and investigations are available offline.', 0, 0, 0,
-  'notification/welcome_image.png', '2019-04-23', 'Go Home', '', 1),
- (2, '2', 'We are social', 'Follow us for updates.', 0, 0, 0,
-  'notification/follow_us_on_facebook.jpg', '2019-04-23', 'Like PDM', '', 1),
- (3, '3', 'Practical Diagnosis & Management', 'Diagnosis and treatment of common medical diseases.', 0, 0, 0,
-  'notification/noti_2.png', '2019-04-23', 'Go Home', '', 1),
- (4, '4', 'Antibiotic Resistance', 'Prescribe antibiotics only when they are needed.', 0, 0, 0,
-  'notification/noti_1.png', '2019-04-23', 'Go Home', '', 1);
+  'notification/welcome_image.png', '2019-04-23', 'Go Home', '', 1);

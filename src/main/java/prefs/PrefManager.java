@@ -66,6 +66,8 @@ public class PrefManager {
 
     public String getUserPhone() { return getPhone(); }
 
+    public String getUserType() { return getOccupation(); }
+
     public String getOccupation() { return string("occupation"); }
 
     public String getUserOccupation() { return getOccupation(); }

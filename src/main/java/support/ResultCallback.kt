@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 class ResultCallback(
     private val handler: (String) -> Unit,
     private val activity: HomeActivity
-) : (String) -> Unit {
+) : (String?) -> Unit {
 
-    override fun invoke(tok: String) {
-        if (tok.isNotEmpty()) {
+    override fun invoke(tok: String?) {
+        if (!tok.isNullOrEmpty()) {
             handler(tok)
             return
         }

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -175,6 +176,8 @@ class HomeTest {
         // company 1 changed before the stored date, so it is not sent again; 4 was deleted since
         assertEquals(mapOf(1 to "Northwind Pharma", 2 to "Riverside Laboratories", 3 to "Hillcrest Healthcare"), names)
         assertEquals(PeriodicSyncWorker.todayDateString(), pdm.getString("last_update_date_company", ""))
+        val slider = home().findViewById<ViewPager>(R.id.pager)
+        assertTrue((0 until slider.adapter!!.count).all { (slider.adapter!!.instantiateItem(slider, it) as ImageView).drawable != null })
 
         home.findViewById<View>(R.id.txSync).performClick()
         assertEquals("come back later", ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_later).text.toString())

@@ -19,6 +19,7 @@ import com.talrira.pdm.notification_utilities.NotificationList
 import com.talrira.pdm.notification_utilities.notification.MyFirebaseMessagingService
 import e.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,15 +77,18 @@ class NotificationsTest {
     fun swipeDeletesOneNotificationAndClearAllDeletesTheRest() {
         pdm.edit().putBoolean("register", true).putString("userid", "7").commit()
         Robolectric.buildActivity(HomeActivity::class.java).setup()
-        assertEquals(7, rows().map { it.serial }.distinct().size)
+        val seeded = rows().associateBy { it.title }
+        assertEquals(listOf("Antibiotic Resistance", "Practical Diagnosis & Management (PDM)", "We are social", "Welcome"), seeded.keys.sorted())
+        assertEquals("notification/noti_1.png", seeded["Antibiotic Resistance"]!!.image)
+        assertTrue(seeded.values.all { it.date == "2019-04-23" })
 
         val list = Robolectric.buildActivity(NotificationList::class.java).setup().get()
         val recycler = list.findViewById<RecyclerView>(R.id.notification_list)
         val first = recycler.findViewHolderForAdapterPosition(0)!!
         val swiped = list.mAdapter.currentList[0].serial
         list.onSwiped(first)
-        StandIn.await { list.mAdapter.currentList.size == 6 }
-        assertEquals(6, rows().size)
+        StandIn.await { list.mAdapter.currentList.size == 3 }
+        assertEquals(3, rows().size)
         assertEquals(0, rows().count { it.serial == swiped })
 
         recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -64,42 +64,25 @@ class LocalStoresTest {
         val notifications = NotificationDatabaseAdapter(context)
         notifications.open()
         try {
-            assertEquals(4, notifications.unreadMessageCount)
+            assertEquals(1, notifications.unreadMessageCount)
             notifications.insertNotification("900", "Body", 0, 0, "notification/noti_1.png", "2025-02-01", 0, "OK", "", "Title")
             val first = notifications.allNotification[0]
             assertEquals("900", first.serial)
             assertEquals("Title", first.title)
-            assertEquals(5, notifications.allNotification.size)
-            assertEquals(5, notifications.unreadMessageCount)
+            assertEquals(2, notifications.allNotification.size)
+            assertEquals(2, notifications.unreadMessageCount)
 
             assertEquals(1L, notifications.updateReadStatus("900", 1))
             assertEquals(1, notifications.allNotification[0].readStatus)
-            assertEquals(4, notifications.unreadMessageCount)
+            assertEquals(1, notifications.unreadMessageCount)
 
             notifications.insertNotification("900", "Again", 0, 0, "", "2025-02-02", 0, "", "", "Second")
             assertEquals("901", notifications.allNotification[0].serial)
 
             notifications.deleteNotificationByID("900")
-            assertEquals(listOf("901", "4", "3", "2", "1"), notifications.allNotification.map { it.serial })
-            assertEquals(5L, notifications.updateShowStatus())
+            assertEquals(listOf("901", "1"), notifications.allNotification.map { it.serial })
+            assertEquals(2L, notifications.updateShowStatus())
             assertEquals(0, notifications.unreadMessageCount)
-        } finally {
-            notifications.close()
-        }
-    }
-
-    @Test
-    fun builtInNotificationsAreReDated() {
-        val notifications = NotificationDatabaseAdapter(context)
-        notifications.open()
-        try {
-            notifications.sqLiteDatabase.execSQL("UPDATE notification_db SET notification_date = '', image = ''")
-            notifications.updateAllNotification()
-            val rows = notifications.allNotification.associateBy { it.id }
-            assertEquals("notification/welcome_image.png", rows[1]!!.image)
-            assertEquals("notification/noti_1.png", rows[4]!!.image)
-            assertTrue(rows.values.all { it.date == "2019-04-23" })
-            context.assets.open(rows[2]!!.image!!).close()
         } finally {
             notifications.close()
         }

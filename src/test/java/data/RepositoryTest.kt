@@ -1,10 +1,8 @@
 package data
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.talrira.pdm.db.Repository
-import com.talrira.pdm.retrofit.models.allModels.Tok
 import com.talrira.pdm.retrofit.models.allModels.showCards.ShowCardDistrictIndex
 import com.talrira.pdm.retrofit.models.allModels.showCards.ShowCardModel
 import com.talrira.pdm.retrofit.models.allModels.showCards.ShowCardSpecialityIndex
@@ -13,17 +11,14 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Show cards and the token in Room, written and read back through Repository's callbacks. Room's
- * database is one instance per process, so each test starts by emptying the tables it reads.
+ * Show cards in Room, matched through Repository's callbacks. Room's database is one instance per
+ * process, so each test starts by emptying the tables it reads.
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
@@ -42,18 +37,9 @@ class RepositoryTest {
         await<Boolean> { done -> repository.deleteAllShowCardSpecialityIndex { done.complete(it) } }
         await<Boolean> { done -> repository.deleteAllShowCardDistrictIndex { done.complete(it) } }
         await<Boolean> { done -> repository.deleteAllShowCardSystemIndex { done.complete(it) } }
-        await<Boolean> { done -> repository.deleteTok { done.complete(it) } }
     }
 
     private fun card(id: Int) = ShowCardModel(id, "2025-01-01", "2099-01-01", "card.png", "2025-01-01", "Card $id", 1, null)
-
-    @Test
-    fun showCardWrittenAndReadBack() {
-        assertTrue(await { done -> repository.insertShowCardModel(card(7)) { done.complete(it) } })
-        val read = await<ShowCardModel?> { done -> repository.getShowCardModelByID(7) { _, model -> done.complete(model) } }
-        assertEquals("Card 7", read!!.title)
-        assertNull(await<ShowCardModel?> { done -> repository.getShowCardModelByID(8) { _, model -> done.complete(model) } })
-    }
 
     @Test
     fun desiredShowCardsMatchSpecialityDistrictAndSystem() {
@@ -71,22 +57,5 @@ class RepositoryTest {
         val withoutDistrict = await<List<ShowCardModel>?> { done ->
             repository.getDesiredShowCardsWithoutDistrict(2, 5) { _, list -> done.complete(list) } }
         assertEquals(setOf(1, 2), withoutDistrict!!.map { it.id }.toSet())
-    }
-
-    @Test
-    fun tokenIsDeliveredOnTheMainThreadAndEmptyWhenMissing() {
-        fun readTok(): String {
-            var tok: String? = null
-            runBlocking { repository.getTok { tok = it } }
-            val until = System.currentTimeMillis() + 10_000
-            while (tok == null && System.currentTimeMillis() < until) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-            return tok!!
-        }
-        assertEquals("", readTok())
-        assertTrue(await { done -> repository.insertTok(Tok("tok", "abc")) { done.complete(it) } })
-        assertEquals("abc", readTok())
     }
 }

@@ -401,8 +401,6 @@ class DrugByBrandSimple : AppCompatActivity() {
          * no message is sent and the dialog stays up.
          */
         override fun run() {
-            // Its own adapter: onCreate goes on opening and closing the screen's one meanwhile.
-            val databaseAdapter: DatabaseAdapter? = DatabaseAdapter(this@DrugByBrandSimple)
             if (databaseAdapter != null) {
                 databaseAdapter!!.open()
             }

@@ -111,27 +111,27 @@ class DrugSearch : AppCompatActivity() {
                 ivForm.setImageResource(android.R.color.transparent)
                 // Every check asserts form with !!, so a row whose form is null throws while
                 // binding.
-                if (item.form!!.equals("Tablet", ignoreCase = true)) {
+                if (item.form!! == "Tablet") {
                     ivForm.setImageResource(R.drawable.tablet)
-                } else if (item.form!!.equals("Capsule", ignoreCase = true)) {
+                } else if (item.form!! == "Capsule") {
                     ivForm.setImageResource(R.drawable.capsule)
-                } else if (item.form!!.equals("Ointment", ignoreCase = true)) {
+                } else if (item.form!! == "Ointment") {
                     ivForm.setImageResource(R.drawable.ointment)
-                } else if (item.form!!.equals("Injection", ignoreCase = true)) {
+                } else if (item.form!! == "Injection") {
                     ivForm.setImageResource(R.drawable.injection)
-                } else if (item.form!!.equals("Powder For Suspension", ignoreCase = true)) {
+                } else if (item.form!! == "Powder For Suspension") {
                     ivForm.setImageResource(R.drawable.powder)
-                } else if (item.form!!.equals("Syrup", ignoreCase = true)) {
+                } else if (item.form!! == "Syrup") {
                     ivForm.setImageResource(R.drawable.syrap)
-                } else if (item.form!!.equals("Suspension", ignoreCase = true)) {
+                } else if (item.form!! == "Suspension") {
                     ivForm.setImageResource(R.drawable.syrap)
-                } else if (item.form!!.equals("Gel", ignoreCase = true)) {
+                } else if (item.form!! == "Gel") {
                     ivForm.setImageResource(R.drawable.ointment)
-                } else if (item.form!!.equals("Paediatric Drop", ignoreCase = true)) {
+                } else if (item.form!! == "Paediatric Drop") {
                     ivForm.setImageResource(R.drawable.drop)
-                } else if (item.form!!.equals("Cream", ignoreCase = true)) {
+                } else if (item.form!! == "Cream") {
                     ivForm.setImageResource(R.drawable.cream)
-                } else if (item.form!!.equals("Inhaler", ignoreCase = true)) {
+                } else if (item.form!! == "Inhaler") {
                     ivForm.setImageResource(R.drawable.inhaler)
                 }
                 brandName.text = item.brand_name

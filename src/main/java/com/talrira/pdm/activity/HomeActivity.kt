@@ -575,7 +575,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             notificationCountView!!.text = "" + unreadCount
         }
         syncTextView!!.typeface = iconTypeface
-        // Both threads start together, each with its own DataAdapter.
+        // Both threads start together and share dataAdapter.
         primaryThread = primaryRunnable
         primaryThread!!.start()
         secondaryThread = secondaryRunnable
@@ -1150,7 +1150,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val primaryRunnable: Thread
         private get() = object : Thread() {
             override fun run() {
-                val dataAdapter = DataAdapter(this@HomeActivity)
                 Log.e("thread1", "'0-5' bookmark update in inited.")
                 dataAdapter!!.open()
                 try {
@@ -1272,7 +1271,6 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val secondaryRunnable: Thread
         private get() = object : Thread() {
             override fun run() {
-                val dataAdapter = DataAdapter(this@HomeActivity)
                 dataAdapter!!.open()
                 try {
                     if (dataAdapter!!.bookmarkSize() > 4) {

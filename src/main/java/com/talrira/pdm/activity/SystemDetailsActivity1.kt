@@ -8,12 +8,12 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import app.shared.core.PrefManager
-import app.shared.core.analytics.Analytics
-import b0.b.k.k
+import prefs.PrefManager
+import analytics.AnalyticsTracker as Analytics
+import androidx.appcompat.app.AppCompatActivity
 import com.talrira.pdm.R
 
-class SystemDetailsActivity1 : k() {
+class SystemDetailsActivity1 : AppCompatActivity() {
   var label = ""
   lateinit var prefManager: PrefManager
   var categoryType = 0
@@ -44,9 +44,9 @@ class SystemDetailsActivity1 : k() {
 
     setContentView(R.layout.activity_system_details1)
     val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
-    a(toolbar)
-    j()!!.c(true)
-    j()!!.d(true)
+    setSupportActionBar(toolbar)
+    supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+    supportActionBar!!.setDisplayShowHomeEnabled(true)
 
     prefManager = PrefManager(this)
 
@@ -59,7 +59,7 @@ class SystemDetailsActivity1 : k() {
     // c_type falls back to 0 when the extra is absent.
     categoryType = extras.getIntExtra("c_type", 0)
 
-    j()!!.a("System : ${systemName!!}")
+    supportActionBar!!.setTitle("System : ${systemName!!}")
 
     // The stored values are read but not used; a null value is then dereferenced
     systemName!!

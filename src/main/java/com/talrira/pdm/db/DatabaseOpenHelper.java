@@ -124,8 +124,6 @@ public final class DatabaseOpenHelper {
 
         // The copy runs only when the file is absent. An existing file is never replaced, so a
         // changed asset does not reach a device that already has the database.
-        // The lock keeps a second thread from opening the file while the first is still copying it.
-        synchronized (DatabaseOpenHelper.class) {
         if (!dbFile.exists()) {
             try {
                 // Creating and closing an empty database first makes the platform create the
@@ -138,7 +136,6 @@ public final class DatabaseOpenHelper {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        }
         }
         // OPEN_READWRITE without CREATE_IF_NECESSARY throws SQLiteException when the file does not
         // exist. Any failure in the block above was only printed, so this call is where a missing

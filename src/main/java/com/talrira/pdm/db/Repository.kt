@@ -32,7 +32,7 @@ class Repository(context: Context) {
     /**
      * The DAO is fetched once, when the repository is built, and shared by all the methods below.
      */
-    private val dao = PDMRoomBD.getDatabase(context = context).pdmDao()
+    private val dao = (PDMRoomBD.Companion as PDMRoomBD.Companion).getDatabase(context).pdmDao()
 
 
     /*********************************************************************************************************
@@ -841,7 +841,7 @@ class Repository(context: Context) {
 
                 // The callback runs on the main thread
                 Handler(Looper.getMainLooper()).post {
-                    callback(tok ?: "")
+                    callback(tok)
                 }
 
             } catch (e: Exception) {

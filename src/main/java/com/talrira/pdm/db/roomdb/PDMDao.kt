@@ -49,7 +49,7 @@ interface PDMDao {
     suspend fun getShowCardSystemById(id: Int): List<ShowCardSystemIndex>
     suspend fun getShowCardSystemIndexList(): List<ShowCardSystemIndex>
     suspend fun getShowCardSystemIndexListGroupByShowCardID(): List<Int>
-    suspend fun getTok(name: String): String?
+    suspend fun getTok(name: String): String
     suspend fun getValueAddedContentDistrictByGeneric(generic_id: Int): List<ValueAddedContentDistrictIndex>
     suspend fun getValueAddedContentDistrictIndexList(): List<ValueAddedContentDistrictIndex>
     suspend fun getValueAddedContentModelByGeneric(generic_id: Int): ValueAddedContentModel?
