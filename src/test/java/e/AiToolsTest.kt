@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -78,22 +79,36 @@ class AiToolsTest {
     private fun answer(diagnosisQuery: String = "pneu"): DisplayDiagnosis {
         val form = form()
         StandIn.await { form.prefManager.token.isNotEmpty() }
-        form.findViewById<View>(R.id.diagnosisText).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<SearchView>(R.id.searchView).setQuery(diagnosisQuery, false)
-        val list = dialog.findViewById<ListView>(R.id.list_view)
-        assertEquals("Pneumonia", list.adapter.getItem(0))
-        shadowOf(list).performItemClick(0)
-        form.findViewById<EditText>(R.id.edTaskTitleWeightI).setText("70")
-        form.findViewById<EditText>(R.id.et_height_feet_bmi).setText("5")
-        form.findViewById<EditText>(R.id.et_height_inch_bmi).setText("7")
-        form.findViewById<RadioButton>(R.id.age_radio_button_1).performClick()
-        form.findViewById<RadioButton>(R.id.radio_button_1).performClick()
-        form.findViewById<View>(R.id.btnNext).performClick()
-        StandIn.await { shadowOf(form).peekNextStartedActivity() != null }
-        val intent = shadowOf(form).nextStartedActivity
+        fill(form, diagnosisQuery, "Pneumonia", "70", R.id.age_radio_button_1)
+        val intent = next(form, "Pneumonia").single()
         assertEquals(DisplayDiagnosis::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(DisplayDiagnosis::class.java, intent).setup().get()
+    }
+
+    /** Picks [pick], found by typing [query], and enters weight, height, [age] and male. */
+    private fun fill(form: AddPatientInfoActivity, query: String, pick: String, weight: String, age: Int) {
+        form.findViewById<View>(R.id.diagnosisText).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<SearchView>(R.id.searchView).setQuery(query, false)
+        val list = dialog.findViewById<ListView>(R.id.list_view)
+        assertEquals(pick, list.adapter.getItem(0))
+        shadowOf(list).performItemClick(0)
+        form.findViewById<EditText>(R.id.edTaskTitleWeightI).setText(weight)
+        form.findViewById<EditText>(R.id.et_height_feet_bmi).setText("5")
+        form.findViewById<EditText>(R.id.et_height_inch_bmi).setText("7")
+        form.findViewById<RadioButton>(age).performClick()
+        form.findViewById<RadioButton>(R.id.radio_button_1).performClick()
+    }
+
+    /** Presses Next; every screen the form starts until one answers about [diagnosis]. */
+    private fun next(form: AddPatientInfoActivity, diagnosis: String): List<Intent> {
+        form.findViewById<View>(R.id.btnNext).performClick()
+        val started = mutableListOf<Intent>()
+        StandIn.await {
+            generateSequence { shadowOf(form).nextStartedActivity }.toCollection(started)
+            started.any { it.getStringExtra("diagnosisQuery").orEmpty().startsWith(diagnosis) }
+        }
+        return started
     }
 
     /** The bubble texts the chat list shows, in order. */
@@ -175,6 +190,44 @@ class AiToolsTest {
         assertEquals(DrugSearch::class.java.name, next.component!!.className)
         assertEquals("Amox", next.getStringExtra("searchKey"))
         assertEquals("generic_List_AI", PrefManager(context).getFromWhere())
+    }
+
+    @Test
+    fun secondPatientGetsOneScreenWithTheirOwnAnswer() {
+        val controller = Robolectric.buildActivity(AddPatientInfoActivity::class.java).setup()
+        val form = controller.get()
+        StandIn.await { form.prefManager.token.isNotEmpty() }
+        fill(form, "pneu", "Pneumonia", "72", R.id.age_radio_button_1)
+        assertEquals(1, next(form, "Pneumonia").size)
+        controller.pause().stop().restart().resume()
+        fill(form, "otit", "Otitis Media", "18", R.id.age_radio_button_2)
+        val started = next(form, "Otitis Media")
+        assertEquals(1, started.size)
+        val answer = started[0].getStringExtra("diagnosisContent")!!
+        assertTrue(answer, answer.startsWith("# Otitis Media\n\nPatient: a child male") && answer.contains("18 kg"))
+    }
+
+    @Test
+    fun diagnosisNotInTheListIsTakenAsTyped() {
+        val form = form()
+        StandIn.await { form.prefManager.token.isNotEmpty() }
+        form.findViewById<View>(R.id.diagnosisText).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<SearchView>(R.id.searchView).setQuery("Kala-azar", false)
+        val forward = dialog.findViewById<View>(R.id.forwardButton)
+        assertEquals(View.VISIBLE, forward.visibility)
+        // Glide shows the pointing hand on the main looper, with its transition.
+        val hand = dialog.findViewById<ImageView>(R.id.handArrow)
+        StandIn.await { hand.drawable != null }
+        forward.performClick()
+        assertEquals("Kala-azar", form.findViewById<TextView>(R.id.diagnosisText).text.toString())
+        form.findViewById<EditText>(R.id.edTaskTitleWeightI).setText("60")
+        form.findViewById<RadioButton>(R.id.age_radio_button_1).performClick()
+        form.findViewById<RadioButton>(R.id.radio_button_1).performClick()
+        val started = next(form, "Kala-azar")
+        assertEquals(1, started.size)
+        val answer = started[0].getStringExtra("diagnosisContent")!!
+        assertTrue(answer, answer.contains("Kala-azar is not in the reference data."))
     }
 
     @Test

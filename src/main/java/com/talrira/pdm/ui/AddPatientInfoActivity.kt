@@ -36,7 +36,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
@@ -216,6 +216,8 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
                     // LiveData.observe must be called on the main thread, so the observer is
                     // attached only after switching back from the IO dispatcher.
                     withContext(Dispatchers.Main) {
+                        // One observer for the screen: a second would first get the last answer.
+                        if (!aiToolsViewModel.treatmentData.hasObservers())
                         aiToolsViewModel.treatmentData.observe(
                             this@AddPatientInfoActivity
                         ) { treatmentResponse ->
@@ -564,7 +566,7 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
             Glide.with(this)
                 .asGif()
                 .load(R.drawable.click)
-                .transition(GenericTransitionOptions.with(300))
+                .transition(DrawableTransitionOptions.withCrossFade(300))
                 .into(handArrow)
         } else {
             // Show the matching results
