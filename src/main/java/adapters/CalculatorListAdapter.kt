@@ -6,7 +6,7 @@ import com.talrira.pdm.R
 
 /** One title row per calculator (or category); getItem(position) is the title. */
 class CalculatorListAdapter(activity: Activity, titles: List<String>) :
-    ArrayAdapter<String>(activity, R.layout.c_row_calculator, titles)
+    ArrayAdapter<String>(activity, R.layout.row_calculator, titles)
 
 typealias CardioListAdapter = CalculatorListAdapter
 typealias CriticalCareListAdapter = CalculatorListAdapter

@@ -47,7 +47,7 @@ class DoctorChamberAdapter(
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean = true
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
-        val view = convertView ?: activity.layoutInflater.inflate(R.layout.b2_row_chamber_group, parent, false)
+        val view = convertView ?: activity.layoutInflater.inflate(R.layout.row_chamber_group, parent, false)
         val place = places[groupPosition]
         view.findViewById<TextView>(R.id.txName).text = place?.name ?: "Chamber ${groupPosition + 1}"
         view.findViewById<TextView>(R.id.txLine2).text = place?.address ?: ""
@@ -55,7 +55,7 @@ class DoctorChamberAdapter(
     }
 
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup?): View {
-        val view = convertView ?: activity.layoutInflater.inflate(R.layout.b2_row_text, parent, false)
+        val view = convertView ?: activity.layoutInflater.inflate(R.layout.row_text, parent, false)
         val chamber = chambers[groupPosition]
         view.findViewById<TextView>(R.id.txText).text = listOf(
             "New patient fee" to chamber.new_fee,

@@ -26,7 +26,7 @@ class DoctorResultAdapter(private val activity: Activity, private val doctors: A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(activity).inflate(R.layout.b2_row_three, parent, false))
+        Holder(LayoutInflater.from(activity).inflate(R.layout.row_three, parent, false))
 
     override fun getItemCount(): Int = doctors.size
 

@@ -10,7 +10,7 @@ import com.talrira.pdm.db.IdName
 
 /** A spinner showing each row's name. */
 class IdNameSpinnerAdapter(context: Context, items: ArrayList<IdName>) :
-    ArrayAdapter<IdName>(context, R.layout.a_spinner_item, items) {
+    ArrayAdapter<IdName>(context, R.layout.spinner_item, items) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
         named(super.getView(position, convertView, parent), position)

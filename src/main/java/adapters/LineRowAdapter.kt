@@ -25,7 +25,7 @@ abstract class LineRowAdapter<T>(private val context: Context, private val items
     override fun getItemId(position: Int): Long = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.b1_row_two_lines, parent, false)
+        val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.row_two_lines, parent, false)
         val item = items[position]
         view.findViewById<TextView>(R.id.txTitle).text = title(item) ?: ""
         val second = view.findViewById<TextView>(R.id.txSubtitle)

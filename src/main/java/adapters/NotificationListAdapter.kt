@@ -19,13 +19,13 @@ class NotificationListAdapter(private val activity: Activity) :
     var clickListener: ((NotificationDBHelper) -> Unit)? = null
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.findViewById(R.id.a_title)
-        val message: TextView = view.findViewById(R.id.a_message)
-        val date: TextView = view.findViewById(R.id.a_date)
+        val title: TextView = view.findViewById(R.id.notification_title)
+        val message: TextView = view.findViewById(R.id.notification_message)
+        val date: TextView = view.findViewById(R.id.row_date)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(activity).inflate(R.layout.a_row_notification, parent, false))
+        ViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_notification, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)

@@ -31,7 +31,7 @@ class SearchSuggestionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(activity).inflate(R.layout.b2_row_text, parent, false))
+        Holder(LayoutInflater.from(activity).inflate(R.layout.row_text, parent, false))
 
     override fun getItemCount(): Int = items.size
 

@@ -6,6 +6,6 @@ import com.talrira.pdm.R
 
 /** A spinner of plain strings: occupations, dialing codes. */
 class StringSpinnerAdapter(context: Context, items: List<String>) :
-    ArrayAdapter<String>(context, R.layout.a_spinner_item, items) {
+    ArrayAdapter<String>(context, R.layout.spinner_item, items) {
     constructor(context: Context, items: Array<String>) : this(context, items.asList())
 }

@@ -14,9 +14,9 @@ class TransactionAdapter(private val context: Context, private var transactions:
     RecyclerView.Adapter<TransactionAdapter.ViewHolder>() {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val amount: TextView = view.findViewById(R.id.a_amount)
-        val tranId: TextView = view.findViewById(R.id.a_tran_id)
-        val date: TextView = view.findViewById(R.id.a_date)
+        val amount: TextView = view.findViewById(R.id.transaction_amount)
+        val tranId: TextView = view.findViewById(R.id.transaction_id)
+        val date: TextView = view.findViewById(R.id.row_date)
     }
 
     fun setTransactions(list: List<TransactionData>) {
@@ -25,7 +25,7 @@ class TransactionAdapter(private val context: Context, private var transactions:
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(context).inflate(R.layout.a_row_transaction, parent, false))
+        ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_transaction, parent, false))
 
     override fun getItemCount(): Int = transactions.size
 

@@ -27,7 +27,7 @@ class BannerPagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val banner = banners[position]
-        val image = LayoutInflater.from(context).inflate(R.layout.a_banner_item, container, false) as ImageView
+        val image = LayoutInflater.from(context).inflate(R.layout.item_banner, container, false) as ImageView
         val file = banner.xhdpi ?: banner.hdpi ?: banner.mdpi
         if (!file.isNullOrEmpty()) {
             try {

@@ -21,7 +21,7 @@ class TouchListener(private val activity: SystemDetailsActivity, private val ind
             db.close()
         }
         activity.isFavourite = !activity.isFavourite
-        val color = if (activity.isFavourite) R.color.yellow else R.color.b2_bookmark_off
+        val color = if (activity.isFavourite) R.color.yellow else R.color.bookmark_off
         activity.bookmarkView?.setTextColor(ContextCompat.getColor(activity, color))
         return true
     }

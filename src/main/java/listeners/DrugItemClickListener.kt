@@ -51,7 +51,7 @@ class DrugItemClickListener(private val activity: Activity, private val index: I
     }
 
     private fun editDrug(screen: PrescriptionActivity, drug: Prescription) {
-        val layout = screen.layoutInflater.inflate(R.layout.b1_dialog_drug_edit, null)
+        val layout = screen.layoutInflater.inflate(R.layout.dialog_drug_edit, null)
         val dose = layout.findViewById<EditText>(R.id.etDose)
         val duration = layout.findViewById<EditText>(R.id.etDuration)
         val notes = layout.findViewById<EditText>(R.id.etNotes)

@@ -32,7 +32,7 @@ private class SectionAdapter(private val activity: SystemDetailsActivity, privat
     override fun getItemId(position: Int): Long = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        val view = convertView ?: activity.layoutInflater.inflate(R.layout.b2_row_section, parent, false)
+        val view = convertView ?: activity.layoutInflater.inflate(R.layout.row_section, parent, false)
         val section = sections[position]
         view.findViewById<TextView>(R.id.txName).text = section.id
         val webView = view.findViewById<WebView>(R.id.wvDetails)

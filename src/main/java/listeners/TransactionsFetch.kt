@@ -37,7 +37,7 @@ suspend fun fetchTransactions(activity: Transactions) {
             Toast.makeText(activity, "Could not load transactions", Toast.LENGTH_SHORT).show()
         } else {
             activity.transactionAdapter.setTransactions(list)
-            activity.findViewById<View>(R.id.a_empty).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            activity.findViewById<View>(R.id.empty_view).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 }

@@ -143,7 +143,7 @@ class HomeTest {
     fun transactionsOfAnUnpaidAccountShowTheEmptyNotice() {
         signedIn()
         val screen = Robolectric.buildActivity(Transactions::class.java).setup().get()
-        StandIn.await { screen.findViewById<View>(R.id.a_empty).visibility == View.VISIBLE }
+        StandIn.await { screen.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
         assertEquals(0, screen.transactionAdapter.itemCount)
     }
 

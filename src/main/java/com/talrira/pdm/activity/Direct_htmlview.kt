@@ -14,12 +14,12 @@ import com.talrira.pdm.api.ServerSettings
 class Direct_htmlview : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.a_activity_web)
+        setContentView(R.layout.activity_web)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = "Practical Update"
-        findViewById<View>(R.id.a_status).visibility = View.GONE
-        val web = findViewById<WebView>(R.id.a_web)
+        findViewById<View>(R.id.web_status).visibility = View.GONE
+        val web = findViewById<WebView>(R.id.web_view)
         web.webViewClient = WebViewClient()
         web.loadUrl(ServerSettings.baseUrl() + "practical-update")
     }

@@ -19,12 +19,12 @@ import com.talrira.pdm.workers.PeriodicSyncWorker
 class UpdateChecker : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.a_activity_web)
+        setContentView(R.layout.activity_web)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.title = "Database update"
-        findViewById<View>(R.id.a_web).visibility = View.GONE
-        val status = findViewById<TextView>(R.id.a_status)
+        findViewById<View>(R.id.web_view).visibility = View.GONE
+        val status = findViewById<TextView>(R.id.web_status)
         if (intent.getIntExtra("action_code", 0) == 2) {
             WorkManager.getInstance(applicationContext).enqueueUniqueWork(
                 SYNC_WORK, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(PeriodicSyncWorker::class.java)
