@@ -14,8 +14,9 @@ import com.talrira.pdm.db.Drugs
 import com.talrira.pdm.db.Prescription
 
 /**
- * Row taps on drug lists. On a brand list (DrugByBrandSimple, 0 and 1) the row opens its monograph;
- * on the prescription (0) it opens the drug for change or removal.
+ * Row taps on drug lists. On a brand list (DrugByBrandSimple, 0 and 1) the row opens its monograph,
+ * with the list's generic when the row carries none; on the prescription (0) it opens the drug for
+ * change or removal.
  */
 class DrugItemClickListener(private val activity: Activity, private val index: Int) : AdapterView.OnItemClickListener {
 
@@ -32,7 +33,10 @@ class DrugItemClickListener(private val activity: Activity, private val index: I
         val from = activity.intent
         val intent = Intent(activity, DrugDetailsForGenericShow::class.java)
         intent.putExtra("brand_id", drug.brand_id)
-        intent.putExtra("generic_id", drug.generic_id)
+        // The brands-of-a-generic queries leave the row's generic id empty; the screen's own
+        // generic_id extra names the generic it lists.
+        val genericId = drug.generic_id.takeUnless { it.isNullOrEmpty() } ?: from.getStringExtra("generic_id")
+        intent.putExtra("generic_id", genericId)
         intent.putExtra("company_id", drug.company_id)
         intent.putExtra("brand_name", drug.brand_name)
         intent.putExtra("generic_name", drug.generic_name)

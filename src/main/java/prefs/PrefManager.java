@@ -125,6 +125,23 @@ public class PrefManager {
 
     public boolean isMedicalStudent() { return "Medical Student".equals(getOccupation()); }
 
+    /**
+     * Copies the profile the log-in and sign-up have just stored here into "MIMS", where the
+     * prescription screen reads it (speciality spelt so there). The login carries no chamber name,
+     * so chamber_name gets what "PDM" holds, normally empty, and no earlier account's stays.
+     */
+    public void copyProfileToMims() {
+        MIMS_PREF.edit()
+                .putString("occupation", getOccupation())
+                .putString("speciality", getSpecialty())
+                .putString("qualification", getQualification())
+                .putString("designation", getDesignation())
+                .putString("bmdc", getBmdc())
+                .putString("chamber_name", string("chamber_name"))
+                .putString("address", getAddress())
+                .commit();
+    }
+
     // Account and app state.
 
     /** Sync auth token saved from api/getkey. */

@@ -9,15 +9,21 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
+import b1.addDrug
+import b1.text
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.HomeActivity
 import com.talrira.pdm.activity.LoginActivity
+import com.talrira.pdm.activity.PrescriptionActivity
+import com.talrira.pdm.activity.PrescriptionDetails
 import com.talrira.pdm.activity.RePasswordActivity
 import com.talrira.pdm.activity.Auth.OtpActivity
 import com.talrira.pdm.activity.Auth.RegistrationActivity
 import com.talrira.pdm.retrofit.apis.APIConfigKt
 import com.talrira.pdm.retrofit.apis.APIInterface
 import com.talrira.pdm.retrofit.apis.ApiConfig
+import com.talrira.pdm.retrofit.models.body.RegistrationBodyModel
+import com.talrira.pdm.retrofit.models.body.UpdateProfileBodyModel
 import e.StandIn
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,11 +40,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Sign-up through the OTP to Home, log-in and the reset link (issue 6), against the stand-in server. */
+/**
+ * Sign-up through the OTP to Home, log-in and the reset link (issue 6), against the stand-in server;
+ * the logged-in doctor's profile on the prescription screens (issue 18).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val pdm get() = context.getSharedPreferences("PDM", Context.MODE_PRIVATE)
+    private val mims get() = context.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
     private var service: APIInterface? = null
 
     /** On Android, Retrofit answers on the main thread; on the JVM it needs telling. */
@@ -109,6 +119,8 @@ class AuthTest {
         assertEquals("+8801711000001", pdm.getString("phone", null))
         assertEquals("Intern Doctor", pdm.getString("occupation", null))
         assertEquals("P-1234", pdm.getString("pro_bmdc", null))
+        // where the prescription screen reads it
+        assertEquals("Intern Doctor", mims.getString("occupation", null))
     }
 
     @Test
@@ -129,6 +141,47 @@ class AuthTest {
         assertTrue(pdm.getBoolean("register", false))
         assertEquals("Nadia Karim", pdm.getString("realname", null))
         assertEquals("P-1234", pdm.getString("pro_bmdc", null))
+    }
+
+    @Test
+    fun aLoggedInDoctorWithoutQualificationIsAskedForItAndThePrescriptionShowsTheDoctor() {
+        val doctor = RegistrationBodyModel().apply {
+            name = "Dr. Selim Reza"; email = "selim@example.org"; phone = "1711000006"; password = "secret123"
+            occupation = "Doctor"; specialty = "Medicine"; bmdc = "A-40213"
+        }
+        val userId = service!!.register(doctor).execute().body()!!.userid
+        service!!.updateProfile(UpdateProfileBodyModel().apply {
+            setUserid(userId); setDesignation("Consultant"); setChamberaddress("12 Lake Road"); setAppointmentno("01711000099")
+        }).execute()
+        val login = logIn("selim@example.org", "secret123")
+        var toHome: Intent? = null
+        StandIn.await { shadowOf(login).nextStartedActivity?.also { toHome = it } != null }
+        // the stand-in answers every account unpaid; the prescription card is for paid ones
+        pdm.edit().putLong("premiumStatus", 1L).putInt("premiumSSLRemainingDays", 30)
+            .putLong("lastSubscriptionCheckTime", System.currentTimeMillis()).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, toHome).setup().get()
+        home.findViewById<View>(R.id.btnPrescription).performClick()
+        val toPrescription = shadowOf(home).nextStartedActivity
+        assertEquals(PrescriptionActivity::class.java.name, toPrescription.component!!.className)
+
+        val screen = Robolectric.buildActivity(PrescriptionActivity::class.java, toPrescription).setup().get()
+        screen.thread.join()
+        shadowOf(screen.mainLooper).idle()
+        assertTrue(screen.profileDialog.isShowing)
+        assertEquals("Medicine", PrescriptionActivity.specialty)
+        assertEquals("12 Lake Road", PrescriptionActivity.address)
+        screen.profileDialog.findViewById<EditText>(R.id.et_Qualification)!!.setText("MBBS")
+        screen.profileDialog.findViewById<View>(R.id.btnDone)!!.performClick()
+        assertFalse(screen.profileDialog.isShowing)
+
+        addDrug(screen, "Fev", "1+0+1", "5 days")
+        screen.patientEdit.setText("Rina Akter")
+        screen.findViewById<View>(R.id.txSave).performClick()
+        val toDetails = shadowOf(screen).nextStartedActivity
+        val details = Robolectric.buildActivity(PrescriptionDetails::class.java, toDetails).setup().get()
+        assertEquals("Dr. Selim Reza\nMedicine\nConsultant\nBMDC Reg. No. : A-40213\nChamber Address: 12 Lake Road\nPhone number : 01711000099",
+            text(details, R.id.txDoctor))
+        assertEquals("MBBS", mims.getString("qualification", null))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -13,11 +14,26 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import b1.click
+import b1.clickRow
+import b1.list
+import b1.rowTexts
+import b1.sectionText
+import b1.start
+import b1.text
 import com.google.android.material.navigation.NavigationView
 import com.talrira.pdm.R
+import com.talrira.pdm.activity.DrugByBrandSimple
+import com.talrira.pdm.activity.DrugDetailsForGenericShow
+import com.talrira.pdm.activity.DrugSearch
 import com.talrira.pdm.activity.EditMyProfile
 import com.talrira.pdm.activity.HomeActivity
 import com.talrira.pdm.activity.InteractionActivity
+import com.talrira.pdm.activity.SearchActivity
+import com.talrira.pdm.activity.SystemActivity
+import com.talrira.pdm.activity.SystemDetailsActivity
+import com.talrira.pdm.activity.SystemListActivity
+import com.talrira.pdm.activity.TherapiticActivity
 import com.talrira.pdm.activity.Transactions
 import com.talrira.pdm.activity.UpdateChecker
 import com.talrira.pdm.activity.calculators.CalculatorCategoryList
@@ -43,9 +59,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 7: Home, profile, transactions, data sync and the feedback upload against the stand-in. */
+/**
+ * Issue 7: Home, profile, transactions, data sync and the feedback upload against the stand-in.
+ * Issue 18: from Home, brands open their generic's monograph and disease links reach the drugs.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
+    private companion object {
+        const val SALBUTAMOL = "Asthma and other reversible airway obstruction."
+        const val AMLODIPINE = "Hypertension; angina."
+    }
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val pdm get() = context.getSharedPreferences("PDM", Context.MODE_PRIVATE)
 
@@ -136,6 +160,72 @@ class HomeTest {
             .execute().body()!!
         assertEquals("Dr. Rahim Uddin", login.realname)
         assertEquals("Intern", login.designation)
+    }
+
+    /** The screen [intent] starts, checked to be a [type], built and shown. */
+    private fun <T : android.app.Activity> opened(intent: android.content.Intent?, type: Class<T>): T {
+        assertEquals(type.name, intent?.component?.className)
+        return start(type, intent!!)
+    }
+
+    private fun <T : android.app.Activity> openedRow(from: android.app.Activity, row: Int, type: Class<T>): T =
+        opened(clickRow(from, list(from, R.id.listView), row), type)
+
+    /** The monograph opened from row [row] of a brands list, checked to be [generic]'s. */
+    private fun monograph(brands: DrugByBrandSimple, row: Int, generic: String, indication: String): DrugDetailsForGenericShow {
+        val screen = openedRow(brands, row, DrugDetailsForGenericShow::class.java)
+        assertEquals(generic, text(screen, R.id.tvGeneric))
+        assertEquals(indication, sectionText(screen, 0))
+        return screen
+    }
+
+    @Test
+    fun brandsOfASearchedGenericAndItsOtherBrandsOpenTheGenericsMonograph() {
+        signedIn()
+        val home = home()
+        val diseases = opened(click(home, R.id.btnSearch), SearchActivity::class.java)
+        diseases.searchInput!!.setText("Sal")
+        val drugs = opened(click(diseases, R.id.txIndication), DrugSearch::class.java)
+        drugs.findViewById<View>(R.id.tx_generic_result).performClick()
+        assertEquals(listOf("Salbutamol"), rowTexts(list(drugs, R.id.listView), R.id.txName))
+        val brands = openedRow(drugs, 0, DrugByBrandSimple::class.java)
+        assertEquals(listOf("Airvent", "Brethol"), rowTexts(list(brands, R.id.listView), R.id.tvName))
+        val brethol = monograph(brands, 1, "Salbutamol", SALBUTAMOL)
+        assertEquals("Brethol", text(brethol, R.id.tvName))
+        val others = opened(click(brethol, R.id.other_brand), DrugByBrandSimple::class.java)
+        assertEquals("Airvent", text(monograph(others, 0, "Salbutamol", SALBUTAMOL), R.id.tvName))
+    }
+
+    @Test
+    fun aDiseaseArticlesLinksOpenTheTherapeuticClassItsBrandsAndTheGeneric() {
+        signedIn()
+        pdm.edit().putLong("premiumStatus", 1L).putInt("premiumSSLRemainingDays", 30).commit()
+        val systems = opened(click(home(), R.id.btnSystem), SystemActivity::class.java)
+        val diseases = openedRow(systems, 0, SystemListActivity::class.java)
+        assertEquals("Hypertension", rowTexts(list(diseases, R.id.listView), R.id.txCatName)[2])
+        val article = openedRow(diseases, 2, SystemDetailsActivity::class.java)
+        article.workerThread!!.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sections = list(article, R.id.listView)
+        assertEquals("Management", rowTexts(sections, R.id.txName)[2])
+        val management = sections.adapter.getView(2, null, sections).findViewById<WebView>(R.id.wvDetails)
+        val html = shadowOf(management).lastLoadData.data
+        // A tap on a link: the WebView hands its href to the screen's client, which opens the screen.
+        fun follow(scheme: String): android.content.Intent? {
+            val href = Regex("href=\"(app://$scheme\\?[^\"]+)\"").find(html)!!.groupValues[1]
+            assertTrue(shadowOf(management).webViewClient.shouldOverrideUrlLoading(management, href))
+            return shadowOf(article).nextStartedActivity
+        }
+
+        val therapeutic = opened(follow("th"), TherapiticActivity::class.java)
+        assertEquals(listOf("Amlodipine"), rowTexts(list(therapeutic, R.id.listView), R.id.txCatName))
+        val brands = openedRow(therapeutic, 0, DrugByBrandSimple::class.java)
+        assertEquals(listOf("Amlopress", "Vasodip"), rowTexts(list(brands, R.id.listView), R.id.tvName))
+        assertEquals("Vasodip", text(monograph(brands, 1, "Amlodipine", AMLODIPINE), R.id.tvName))
+
+        val generic = opened(follow("gn"), DrugDetailsForGenericShow::class.java)
+        assertEquals("Amlodipine", text(generic, R.id.tvGeneric))
+        assertEquals(AMLODIPINE, sectionText(generic, 0))
     }
 
     @Test

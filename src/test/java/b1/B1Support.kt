@@ -5,12 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.talrira.pdm.activity.PrescriptionActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 val context: Context get() = ApplicationProvider.getApplicationContext()
@@ -53,3 +57,15 @@ fun sectionText(activity: Activity, group: Int): String {
 }
 
 fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+/** Adds the first brand matching [key] to a prescription through the add-drug dialog. */
+fun addDrug(screen: PrescriptionActivity, key: String, dose: String, duration: String) {
+    screen.findViewById<View>(com.talrira.pdm.R.id.btn_add).performClick()
+    val dialog = ShadowDialog.getLatestDialog()
+    dialog.findViewById<EditText>(com.talrira.pdm.R.id.etBrandSearch).setText(key)
+    val brands = dialog.findViewById<ListView>(com.talrira.pdm.R.id.lvBrands)
+    brands.performItemClick(brands.adapter.getView(0, null, brands), 0, 0)
+    dialog.findViewById<EditText>(com.talrira.pdm.R.id.etDose).setText(dose)
+    dialog.findViewById<EditText>(com.talrira.pdm.R.id.etDuration).setText(duration)
+    dialog.findViewById<Button>(com.talrira.pdm.R.id.btnAddDrug).performClick()
+}

@@ -198,6 +198,8 @@ class DrugsTest {
         val opened = clickRow(filtered, rows, 0)!!
         assertEquals(DrugDetailsForGenericShow::class.java.name, opened.component!!.className)
         assertEquals("1", opened.getStringExtra("company_id"))
+        // the company's rows carry no generic id; the list's generic goes on to the monograph
+        assertEquals("1", opened.getStringExtra("generic_id"))
     }
 
     @Test

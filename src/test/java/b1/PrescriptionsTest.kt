@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
@@ -40,18 +39,6 @@ class PrescriptionsTest {
         screen.thread.join()
         idle()
         return screen
-    }
-
-    /** Adds the first brand matching [key] through the add-drug dialog. */
-    private fun addDrug(screen: PrescriptionActivity, key: String, dose: String, duration: String) {
-        screen.findViewById<View>(R.id.btn_add).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etBrandSearch).setText(key)
-        val brands = dialog.findViewById<ListView>(R.id.lvBrands)
-        brands.performItemClick(brands.adapter.getView(0, null, brands), 0, 0)
-        dialog.findViewById<EditText>(R.id.etDose).setText(dose)
-        dialog.findViewById<EditText>(R.id.etDuration).setText(duration)
-        dialog.findViewById<Button>(R.id.btnAddDrug).performClick()
     }
 
     /** The brand of each drug line shown (titles read "form brand strength"). */

@@ -11,7 +11,8 @@ import com.talrira.pdm.utils.SubscriptionUtils
 
 /**
  * Result of api/login. A successful login stores the profile under the same keys as the OTP
- * login and opens Home; otherwise the server's message is shown and the form is enabled again.
+ * login, in "PDM" and (for the prescription screen) "MIMS", and opens Home; otherwise the
+ * server's message is shown and the form is enabled again.
  * Retrofit delivers it on the main thread.
  */
 class LoginCallback(private val activity: LoginActivity) : (ResponseLogin?, String?) -> Unit {
@@ -53,6 +54,7 @@ class LoginCallback(private val activity: LoginActivity) : (ResponseLogin?, Stri
             .putString("pro_bmdc", login.provisional_bmdc ?: "")
             .putString("registerdAt", login.registered_at ?: "")
             .commit()
+        activity.prefManager.copyProfileToMims()
         if (!SubscriptionUtils.updateSslSubscription(activity, login.subscription, login.currentTime)) {
             SubscriptionUtils.updateTrialData(activity, login.currentTime)
         }

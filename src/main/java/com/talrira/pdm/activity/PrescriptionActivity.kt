@@ -236,6 +236,9 @@ class PrescriptionActivity : AppCompatActivity() {
             val designationEdt: EditText = dialoglayout.findViewById(R.id.et_Designation)
             val bmdcEdit: EditText = dialoglayout.findViewById(R.id.et_Bmdc)
             val profileDone: Button = dialoglayout.findViewById(R.id.btnDone)
+            // Done stores all three fields, so the ones already known are shown for keeping or change.
+            designationEdt.setText(designation)
+            bmdcEdit.setText(bmdc)
 
             val profileBuilder = AlertDialog.Builder(this)
             profileBuilder.setIcon(R.mipmap.ic_launcher)

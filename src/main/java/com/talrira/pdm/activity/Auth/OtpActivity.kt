@@ -218,6 +218,8 @@ class OtpActivity : AppCompatActivity() {
                 ).commit()
             activity.prefManager.editor.putString("session", login.session ?: "").commit()
             activity.prefManager.editor.putString("pro_bmdc", login.provisional_bmdc ?: "").commit()
+            // The prescription screen reads the doctor's profile from "MIMS".
+            activity.prefManager.copyProfileToMims()
             // For signup only the part before the first space of registered_at is kept, so "A B"
             // is stored as "A".
             if (isSignup) {
