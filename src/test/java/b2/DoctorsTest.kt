@@ -1,22 +1,29 @@
 package b2
 
-import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import b1.context
 import b1.idle
 import b1.start
-import com.google.android.material.chip.Chip
+import com.google.android.material.navigation.NavigationView
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.AdvanceDocSearch
 import com.talrira.pdm.activity.ConsultantSearch
 import com.talrira.pdm.activity.DoctorDetails
+import com.talrira.pdm.activity.HomeActivity
+import com.talrira.pdm.activity.UpdateChecker
+import e.StandIn.await
 import kotlinx.android.synthetic.main.activity_consultant_search.rv_searched_doc
 import kotlinx.android.synthetic.main.activity_consultant_search.searchView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,13 +36,40 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Doctor search, advanced search and doctor details (issue 10), started as a paid account reaches them. */
+/**
+ * Doctors as a paid account gets them (issues 10 and 19): Home's sync icon brings them from the
+ * stand-in, then the drawer's Consultants, the name and advanced searches and the doctor details.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DoctorsTest {
+    private val pdm get() = context.getSharedPreferences("PDM", Context.MODE_PRIVATE)
+
     @Before
-    fun seed() {
-        seedDoctors()
+    fun paidAccount() {
+        net.StandIn.url
+        pdm.edit().putBoolean("register", true).putString("userid", "7").putLong("lastSubscriptionCheckTime", System.currentTimeMillis())
+            .putLong("premiumStatus", 1L).putInt("premiumSSLRemainingDays", 30).commit()
+        // WorkManager as the app's startup provider makes it, for this test's application
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
         AdvanceDocSearch.selectedDistrictId = 0
+    }
+
+    @After
+    fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
+
+    /** Taps Home's sync icon and runs the sync it starts to its end. */
+    private fun sync(home: HomeActivity) {
+        home.findViewById<View>(R.id.txSync).performClick()
+        start(UpdateChecker::class.java, shadowOf(home).nextStartedActivity)
+        await(90000) { pdm.getBoolean("sync_finished", false) }
+    }
+
+    private fun syncedHome() = start(HomeActivity::class.java).also { sync(it) }
+
+    private fun consultants(home: HomeActivity): Intent? {
+        home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.consultants, 0)
+        return shadowOf(home).nextStartedActivity
     }
 
     private fun rowText(rv: RecyclerView, position: Int, id: Int = R.id.txText): Pair<RecyclerView.ViewHolder, String> {
@@ -46,71 +80,91 @@ class DoctorsTest {
         return holder to holder.itemView.findViewById<TextView>(id).text.toString()
     }
 
-    private fun details(id: Int, name: String, qualification: String) = Intent(context, DoctorDetails::class.java)
-        .putExtra("DOCTOR_ID", id).putExtra("DOCTOR_NAME", name).putExtra("DOCTOR_TITLE", "Dr.")
-        .putExtra("DOCTOR_DESIGNATION", "Consultant").putExtra("DOCTOR_ORGANIZATION", "")
-        .putExtra("DOCTOR_QUALIFICATION", qualification).putExtra("DOCTOR_SPECIALTY", "Medicine")
+    private fun names(rv: RecyclerView) = (0 until rv.adapter!!.itemCount).map { rowText(rv, it, R.id.txName).second }
 
     @Test
-    fun nameSearchListsMatchesOpensDetailsAndShowsNoneForNoMatch() {
-        val screen = start(ConsultantSearch::class.java)
-        screen.searchView.setQuery("Rahman", false)
-        assertEquals(View.VISIBLE, screen.rv_searched_doc.visibility)
-        assertEquals(2, screen.rv_searched_doc.adapter!!.itemCount)
-        val (row, name) = rowText(screen.rv_searched_doc, 0, R.id.txName)
-        assertEquals("Dr. Anna Rahman", name)
+    fun afterTheSyncConsultantsOpensTheSearchAndRahmanFindsHerSpecialtyAndHospital() {
+        val home = start(HomeActivity::class.java)
+        assertNull(consultants(home))
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_wait))
+
+        sync(home)
+        val toSearch = consultants(home)
+        assertEquals(ConsultantSearch::class.java.name, toSearch?.component?.className)
+        val search = start(ConsultantSearch::class.java, toSearch!!)
+        search.searchView.setQuery("Rahman", false)
+        assertEquals(listOf("Dr. Ayesha Rahman"), names(search.rv_searched_doc))
+        val (row, line) = rowText(search.rv_searched_doc, 0, R.id.txLine3)
+        assertEquals("Cardiology | Associate Professor", line)
         row.itemView.performClick()
-        val opened = shadowOf(screen).nextStartedActivity
-        assertEquals(DoctorDetails::class.java.name, opened.component!!.className)
-        assertEquals(1, opened.getIntExtra("DOCTOR_ID", 0))
-        assertEquals("Medicine", opened.getStringExtra("DOCTOR_SPECIALTY"))
-        assertEquals("Central Medical College", opened.getStringExtra("DOCTOR_ORGANIZATION"))
+        val opened = shadowOf(search).nextStartedActivity
+        assertEquals("City Medical College Hospital", opened.getStringExtra("DOCTOR_ORGANIZATION"))
 
-        screen.searchView.setQuery("zzz", false)
-        assertEquals(View.GONE, screen.rv_searched_doc.visibility)
+        val details = start(DoctorDetails::class.java, opened)
+        assertEquals("Cardiology", details.findViewById<TextView>(R.id.tv_specialty).text.toString())
+        val organization = details.findViewById<TextView>(R.id.tv_medical)
+        assertEquals(View.VISIBLE, organization.visibility)
+        assertEquals("City Medical College Hospital", organization.text.toString())
+        // one chamber: shared straight away as text
+        details.findViewById<View>(R.id.btn_share_doc).performClick()
+        @Suppress("DEPRECATION")
+        val text = shadowOf(details).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Ayesha Rahman\nMBBS, MD (Cardiology)\nCardiology\n\n+8801700000001\n\nRoad 7, Dhanmondi\n"))
 
-        screen.findViewById<View>(R.id.iv_adv_search).performClick()
-        assertEquals(AdvanceDocSearch::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        search.searchView.setQuery("zzz", false)
+        assertEquals(View.GONE, search.rv_searched_doc.visibility)
+        search.findViewById<View>(R.id.iv_adv_search).performClick()
+        assertEquals(AdvanceDocSearch::class.java.name, shadowOf(search).nextStartedActivity.component!!.className)
     }
 
     @Test
-    fun advancedSearchBySpecialtyAndDistrict() {
+    fun advancedSearchBySpecialtyDistrictAndHospitalFindsTheMatchingDoctorsOnly() {
+        syncedHome()
         val screen = start(AdvanceDocSearch::class.java)
-        screen.findViewById<EditText>(R.id.et_spec_adv).setText("Medicine")
-        screen.findViewById<EditText>(R.id.et_dist_adv).setText("Central")
-        screen.findViewById<View>(R.id.btn_search_adv).performClick()
         val results = screen.findViewById<RecyclerView>(R.id.rv_advance_search_result_adv)
-        assertEquals(1, results.adapter!!.itemCount)
-        assertEquals("Dr. Anna Rahman", rowText(results, 0, R.id.txName).second)
+        fun pick(field: Int, value: String): List<String> {
+            screen.findViewById<View>(field).performClick()
+            val picker = ShadowDialog.getLatestDialog()
+            val rows = picker.findViewById<RecyclerView>(R.id.rv_advance_search)
+            val shown = (0 until rows.adapter!!.itemCount).map { rowText(rows, it) }
+            shown.first { it.second == value }.first.itemView.performClick()
+            assertFalse(picker.isShowing)
+            return shown.map { it.second }
+        }
+        fun search(): List<String> {
+            screen.findViewById<View>(R.id.btn_search_adv).performClick()
+            return names(results)
+        }
 
-        screen.findViewById<View>(R.id.chip_sp).visibility = View.VISIBLE
-        screen.onSpecialtyChipClicked(screen.findViewById(R.id.chip_sp))
-        assertEquals("", screen.findViewById<EditText>(R.id.et_spec_adv).text.toString())
-        assertEquals(2, results.adapter!!.itemCount)
-    }
+        assertEquals(listOf("Dr. Ayesha Rahman", "Prof. Dr. Kamal Hossain"), search())
+        assertEquals(listOf("Medicine", "Cardiology", "Paediatrics"), pick(R.id.et_spec_adv, "Cardiology"))
+        assertEquals(listOf("Dhaka", "Chattogram"), pick(R.id.et_dist_adv, "Dhaka"))
+        assertEquals(listOf("Green Life Diagnostic"), pick(R.id.et_hospital_adv, "Green Life Diagnostic"))
+        assertEquals(listOf("Dr. Ayesha Rahman"), search())
+        // without the specialty: both doctors of that chamber
+        screen.findViewById<View>(R.id.chip_sp).performClick()
+        assertEquals(listOf("Dr. Ayesha Rahman", "Prof. Dr. Kamal Hossain"), names(results))
 
-    @Test
-    fun districtPickNarrowsTheAreas() {
-        val screen = start(AdvanceDocSearch::class.java)
-        screen.findViewById<View>(R.id.et_dist_adv).performClick()
-        val picker = ShadowDialog.getLatestDialog()
-        val suggestions = picker.findViewById<RecyclerView>(R.id.rv_advance_search)
-        val eastfield = (0 until suggestions.adapter!!.itemCount).map { rowText(suggestions, it) }.first { it.second == "Eastfield" }
-        eastfield.first.itemView.performClick()
-        assertFalse(picker.isShowing)
-        assertEquals("Eastfield", screen.findViewById<EditText>(R.id.et_dist_adv).text.toString())
-        assertEquals(View.VISIBLE, screen.findViewById<Chip>(R.id.chip_dis).visibility)
+        screen.findViewById<View>(R.id.chip_hospital).performClick()
+        pick(R.id.et_spec_adv, "Cardiology")
+        pick(R.id.et_dist_adv, "Chattogram")
         assertEquals(2, AdvanceDocSearch.selectedDistrictId)
-
         screen.findViewById<View>(R.id.et_area_adv).performClick()
         val areas = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_advance_search)
-        assertEquals(listOf("Harbour"), (0 until areas.adapter!!.itemCount).map { rowText(areas, it).second })
+        assertEquals(listOf("Agrabad"), (0 until areas.adapter!!.itemCount).map { rowText(areas, it).second })
+        assertEquals(emptyList<String>(), search())
+        assertEquals("Chattogram", screen.findViewById<EditText>(R.id.et_dist_adv).text.toString())
     }
 
     @Test
-    fun detailsShowTwoChambersOneOpenAtATimeAndTheWalkthroughCloses() {
-        val screen = start(DoctorDetails::class.java, details(1, "Anna Rahman", "MBBS, FCPS"))
-        assertEquals("Dr. Anna Rahman", screen.findViewById<TextView>(R.id.tv_doc_name).text.toString())
+    fun aTwoChamberDoctorShowsOneChamberAtATimeAndSharesThroughAChamberPicker() {
+        syncedHome()
+        val search = start(ConsultantSearch::class.java)
+        search.searchView.setQuery("Hossain", false)
+        rowText(search.rv_searched_doc, 0, R.id.txName).first.itemView.performClick()
+        val screen = start(DoctorDetails::class.java, shadowOf(search).nextStartedActivity)
+        assertEquals("Prof. Dr. Kamal Hossain", screen.findViewById<TextView>(R.id.tv_doc_name).text.toString())
+        assertEquals("Lakeside General Hospital", screen.findViewById<TextView>(R.id.tv_medical).text.toString())
         val chambers = screen.findViewById<ExpandableListView>(R.id.expandableListView1)
         assertEquals(2, chambers.expandableListAdapter.groupCount)
         chambers.expandGroup(0)
@@ -126,18 +180,6 @@ class DoctorsTest {
         assertNull(screen.window.decorView.findViewById<View>(R.id.tv_spotlight_hint))
 
         screen.findViewById<View>(R.id.btn_share_doc).performClick()
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        assertEquals(2, dialog.findViewById<RecyclerView>(R.id.rv_phones).adapter!!.itemCount)
-    }
-
-    @Test
-    fun oneChamberDoctorIsSharedAsText() {
-        val screen = start(DoctorDetails::class.java, details(2, "Karim Rahman", "MBBS, MD"))
-        screen.findViewById<View>(R.id.btn_share_doc).performClick()
-        val chooser = shadowOf(screen).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.startsWith("Karim Rahman\nMBBS, MD\nMedicine\n\n0155\n0166\n\n1 Main Road\n"))
+        assertEquals(2, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_phones).adapter!!.itemCount)
     }
 }

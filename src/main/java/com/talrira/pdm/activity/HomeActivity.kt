@@ -153,8 +153,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.consultants -> if (SubscriptionUtils.isPremium(this@HomeActivity)) {
                 stopSecondaryThread()
                 // The dialog cannot be cancelled, so only the btn_wait button dismisses it. The
-                // consultant search opens only when "VV" is true. The secondary thread is
-                // interrupted first in either case.
+                // consultant search opens only when "VV" is true, which the sync sets once the
+                // doctors' chambers are in. The secondary thread is interrupted first in either
+                // case.
                 if (!prefManager!!.MIMS_PREF.getBoolean("VV", false)) {
                     val popUpDialog = Dialog(this@HomeActivity)
                     popUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -140,6 +140,8 @@ suspend fun fetchTablePages(
         val lastPage = result.second?.last_page ?: page
         if (page >= lastPage) {
             prefManager.setTableDate(table.dateKey, PeriodicSyncWorker.todayDateString())
+            // The doctors' chambers are in: the drawer's Consultants opens the search from now on
+            if (table === SyncTables.doctorChamber) prefManager.MIMS_PREF.edit().putBoolean("VV", true).apply()
             break
         }
         page++

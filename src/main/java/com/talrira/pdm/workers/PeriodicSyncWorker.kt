@@ -753,11 +753,11 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
     }
 
     /**
-     * The due check reads the speciality date, the same key syncSpecialities checks, so both steps
-     * are due on the same days.
+     * Due when at least 7 days have passed since the organization date, the key the organization
+     * fetch stamps after its last page (the specialities step just before stamps its own).
      */
     suspend fun syncOrganizations(bodyModel: ImagesBodyModel) {
-        val organizationDate = dateFormat.parse(prefManager.getSpecialityDate())
+        val organizationDate = dateFormat.parse(prefManager.getOrganizationDate())
 
         val daysBetween = daysBetween(organizationDate, dateFormat.parse(todayDateString()))
         if (daysBetween >= 7) {
