@@ -16,6 +16,7 @@ import com.talrira.pdm.activity.MyProffile
 import com.talrira.pdm.retrofit.apis.WebService
 import com.talrira.pdm.retrofit.models.body.UpdateProfileBodyModel
 import com.takusemba.spotlight.Spotlight
+import prefs.PrefManager
 
 /**
  * Click handler shared by many screens; [index] names the call site. Most are the home icon; the
@@ -107,6 +108,7 @@ class ActivityClickListener(private val owner: Any, private val index: Int) : Vi
                 val editor = pref.edit()
                 values.forEach { (key, value) -> editor.putString(key, value) }
                 editor.apply()
+                PrefManager(activity).copyProfileToMims()
                 Toast.makeText(activity, "Profile updated", Toast.LENGTH_SHORT).show()
                 activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
             } else {

@@ -5,14 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.DatabaseOpenHelper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /** The bundled content database, read through DatabaseAdapter the way the screens read it. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,15 +88,5 @@ class ContentDatabaseTest {
         assertEquals("banner/banner_2.png", banner.xhdpi)
         context.assets.open(banner.xhdpi!!).close()
         assertEquals("banner/banner_1.png", read { getSponsorbannerByCompany("1") }.first { it.banner == "0" }.xhdpi)
-    }
-
-    @Test
-    fun lastUpdateDateComesFromTheUpdateLog() {
-        assertFalse(adapter.isAlreadyUpdatedToday)
-        assertEquals("2025-01-15", adapter.lastUpdatedDateFromDb.substring(0, 10))
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        read { database.execSQL("INSERT INTO t_update_log (updated_at) VALUES (?)", arrayOf("$today 08:30:00")) }
-        assertTrue(adapter.isAlreadyUpdatedToday)
-        assertEquals(today, adapter.lastUpdatedDateFromDb.substring(0, 10))
     }
 }

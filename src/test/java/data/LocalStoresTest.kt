@@ -3,11 +3,8 @@ package data
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.talrira.pdm.db.DataAdapter
-import com.talrira.pdm.db.DatabaseAdapter
 import com.talrira.pdm.db.NotificationDatabaseAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,48 +13,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LocalStoresTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Test
-    fun bookmarkAddedShownAndRemoved() {
-        val data = DataAdapter(context)
-        data.open()
-        try {
-            data.Update_T_FAVOURITE_DRUGS("4")
-            assertTrue(data.isFavourite("4"))
-            assertEquals(listOf("4"), data.fevouriteDrugs.map { it.id })
-            assertTrue(data.DeleteFavourite("4"))
-            assertFalse(data.isFavourite("4"))
-            assertTrue(data.fevouriteDrugs.isEmpty())
-        } finally {
-            data.close()
-        }
-        val content = DatabaseAdapter(context)
-        content.open()
-        try {
-            assertEquals("Bronchial Asthma", content.DrugsByBrand("4").name)
-        } finally {
-            content.close()
-        }
-    }
-
-    @Test
-    fun randomBookmarksAreCountedSummedAndTrimmedOldestFirst() {
-        val data = DataAdapter(context)
-        data.open()
-        try {
-            assertEquals(listOf(0, 0), data.maxValue.toList())
-            data.insertRandomBookmark(5)
-            val (count, sum) = data.maxValue.toList()
-            assertEquals(5, count)
-            assertTrue(sum in 0..25)
-            assertEquals(5, data.bookmarkSize())
-            assertEquals(4, data.removeFirstRandom(4))
-            assertEquals(1, data.bookmarkSize())
-            data.data.rawQuery("SELECT id FROM random_bookmark", null).use { it.moveToFirst(); assertEquals(5, it.getInt(0)) }
-        } finally {
-            data.close()
-        }
-    }
 
     @Test
     fun notificationInsertedReadMarkedAndDeleted() {

@@ -1,17 +1,22 @@
 package net
 
+import android.os.Handler
+import android.os.Looper
 import com.talrira.pdm.api.ServerSettings
 import com.talrira.pdm.retrofit.apis.APIConfig2Kt
 import com.talrira.pdm.retrofit.apis.APIConfigKt
 import com.talrira.pdm.retrofit.apis.ApiConfig
 import com.talrira.pdm.retrofit.apis.ApiConfig2
+import com.talrira.pdm.retrofit.apis.APIInterface
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
  * Starts stubs/server/server.py once per class loader on a free port, points the app at it through
- * pdm.server and rebuilds the Retrofit services in case another test built them first.
+ * pdm.server and rebuilds the Retrofit services in case another test built them first; waits that
+ * keep the main looper running.
  */
 object StandIn {
     val outbox: File = File.createTempFile("pdm-outbox", ".txt").apply { deleteOnExit() }
@@ -37,8 +42,30 @@ object StandIn {
         return Regex("code is (\\d{6})").find(line)!!.groupValues[1]
     }
 
+    /** On a device Retrofit answers enqueued calls on the main thread; the JVM host needs telling. */
+    fun callbacksOnMainThread() {
+        val main = Handler(Looper.getMainLooper())
+        APIConfigKt.setApiService(
+            ApiConfig().retrofit.newBuilder().callbackExecutor { main.post(it) }.build().create(APIInterface::class.java)
+        )
+    }
+
+    /** Back to the service the app builds. */
+    fun plainCallbacks() = APIConfigKt.setApiService(ApiConfig().apiServices)
+
+    /** Runs the main looper until [done] holds, letting network threads work in between. */
+    fun await(timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
     /** Runs an asynchronous (model, message) call and waits for its answer. */
-    fun <T> await(call: ((T?, String?) -> Unit) -> Unit): Pair<T?, String?> {
+    fun <T> resultOf(call: ((T?, String?) -> Unit) -> Unit): Pair<T?, String?> {
         val latch = CountDownLatch(1)
         var result: Pair<T?, String?> = null to null
         call { model, message -> result = model to message; latch.countDown() }

@@ -1,4 +1,4 @@
-package b2
+package clinical
 
 import android.content.Intent
 import android.view.KeyEvent
@@ -7,11 +7,11 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import b1.clickRow
-import b1.context
-import b1.idle
-import b1.rowTexts
-import b1.start
+import screens.clickRow
+import screens.context
+import screens.idle
+import screens.rowTexts
+import screens.start
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.InvestigationActivity
@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Investigations (issue 11): categories, lists, both details versions, hospitals, parameters, search. */
+/** Investigations: categories, lists, both details versions, hospitals, parameters, search. */
 @RunWith(RobolectricTestRunner::class)
 class InvestigationsTest {
     private fun list(activity: android.app.Activity, id: Int = R.id.listView) = activity.findViewById<ListView>(id)

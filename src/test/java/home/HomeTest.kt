@@ -1,7 +1,6 @@
-package a
+package home
 
 import android.content.Context
-import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -15,13 +14,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import b1.click
-import b1.clickRow
-import b1.list
-import b1.rowTexts
-import b1.sectionText
-import b1.start
-import b1.text
+import screens.click
+import screens.clickRow
+import screens.list
+import screens.rowTexts
+import screens.sectionText
+import screens.start
+import screens.text
 import com.google.android.material.navigation.NavigationView
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.DrugByBrandSimple
@@ -41,12 +40,10 @@ import com.talrira.pdm.activity.calculators.CalculatorCategoryList
 import com.talrira.pdm.db.DataAdapter
 import com.talrira.pdm.db.DatabaseOpenHelper
 import com.talrira.pdm.retrofit.apis.APIConfigKt
-import com.talrira.pdm.retrofit.apis.APIInterface
-import com.talrira.pdm.retrofit.apis.ApiConfig
 import com.talrira.pdm.retrofit.models.body.LoginBodyModel
 import com.talrira.pdm.retrofit.models.body.RegistrationBodyModel
 import com.talrira.pdm.workers.PeriodicSyncWorker
-import e.StandIn
+import net.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,8 +58,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 7: Home, profile, transactions, data sync and the feedback upload against the stand-in.
- * Issue 18: from Home, brands open their generic's monograph and disease links reach the drugs.
+ * Home, profile, transactions, data sync and the feedback upload against the stand-in; from Home,
+ * brands open their generic's monograph and disease links reach the drugs.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -80,9 +77,7 @@ class HomeTest {
     }
 
     @After
-    fun plainCallbacks() {
-        APIConfigKt.setApiService(ApiConfig().apiServices)
-    }
+    fun plainCallbacks() = StandIn.plainCallbacks()
 
     /** An account the start path left signed in; the hourly subscription check already ran. */
     private fun signedIn(userId: String = "7") {
@@ -142,10 +137,7 @@ class HomeTest {
         val userId = APIConfigKt.getApiService().register(user).execute().body()!!.userid
         signedIn(userId)
         pdm.edit().putString("email", user.email).putString("phone", phone).commit()
-        // Retrofit answers on the main thread on Android; the tests' JVM needs that said.
-        val main = Handler(Looper.getMainLooper())
-        APIConfigKt.setApiService(ApiConfig().retrofit.newBuilder().callbackExecutor { main.post(it) }.build()
-            .create(APIInterface::class.java))
+        StandIn.callbacksOnMainThread()
 
         val intent = android.content.Intent(context, EditMyProfile::class.java).putExtra("root", "home")
         val edit = Robolectric.buildActivity(EditMyProfile::class.java, intent).setup().get()
@@ -156,6 +148,7 @@ class HomeTest {
 
         StandIn.await { pdm.getString("realname", "") == "Dr. Rahim Uddin" }
         assertEquals("Intern", pdm.getString("designation", ""))
+        assertEquals("Intern", context.getSharedPreferences("MIMS", Context.MODE_PRIVATE).getString("designation", ""))
         assertEquals(HomeActivity::class.java.name, started(edit))
         val login = APIConfigKt.getApiService().login(LoginBodyModel().apply { id = user.email; password = "secret-pass1" })
             .execute().body()!!

@@ -1,4 +1,4 @@
-package c
+package calculator
 
 import android.view.View
 import android.widget.ListView

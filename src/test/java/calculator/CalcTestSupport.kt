@@ -1,4 +1,4 @@
-package c
+package calculator
 
 import android.app.Activity
 import android.os.Looper

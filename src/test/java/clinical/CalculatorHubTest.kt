@@ -1,10 +1,10 @@
-package b2
+package clinical
 
 import android.view.View
 import android.widget.ListView
-import b1.clickRow
-import b1.rowTexts
-import b1.start
+import screens.clickRow
+import screens.rowTexts
+import screens.start
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.CalculatorActivity
 import com.talrira.pdm.activity.calculators.examination.BodySurfaceArea

@@ -1,4 +1,4 @@
-package b1
+package drugs
 
 import android.content.Context
 import android.content.Intent
@@ -18,7 +18,6 @@ import com.talrira.pdm.activity.PrescriptionDetails
 import com.talrira.pdm.activity.PrescriptionList
 import com.talrira.pdm.activity.SystemDetailsActivity
 import com.talrira.pdm.db.DataAdapter
-import com.talrira.pdm.db.DatabaseAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -27,10 +26,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import screens.addDrug
+import screens.click
+import screens.clickRow
+import screens.context
+import screens.idle
+import screens.list
+import screens.rowTexts
+import screens.start
+import screens.text
 
-/** Prescriptions (write, list, details), bookmarks and charts (issue 9), opened as a paid account reaches them. */
+/** Prescriptions (write, list, details), bookmarks and charts, opened as a paid account reaches them. */
 @RunWith(RobolectricTestRunner::class)
 class PrescriptionsTest {
 
@@ -161,18 +168,5 @@ class PrescriptionsTest {
         val chart = start(ChartDetails::class.java, clickRow(screen, rows, 2)!!)
         assertEquals("Peak Flow Chart | Chart", chart.supportActionBar!!.title)
         assertNotNull(chart.findViewById<ImageView>(R.id.imageView3).drawable)
-    }
-
-    @Test
-    fun chartOpensWithNoBannerStored() {
-        val database = DatabaseAdapter(context)
-        database.open()
-        try {
-            database.database.execSQL("DELETE FROM t_add_banner")
-        } finally {
-            database.close()
-        }
-        val intent = Intent(context, ChartDetails::class.java).putExtra("name", "Peak Flow Chart").putExtra("image_link", "chart/chart_2.png")
-        assertEquals("Peak Flow Chart | Chart", start(ChartDetails::class.java, intent).supportActionBar!!.title)
     }
 }

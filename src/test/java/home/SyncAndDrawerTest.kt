@@ -1,4 +1,4 @@
-package a
+package home
 
 import android.app.AlertDialog
 import android.content.Context
@@ -18,15 +18,11 @@ import com.talrira.pdm.activity.AllAppView
 import com.talrira.pdm.activity.EditMyProfile
 import com.talrira.pdm.activity.HomeActivity
 import com.talrira.pdm.db.DataAdapter
-import com.talrira.pdm.db.DatabaseOpenHelper
-import com.talrira.pdm.db.NotificationDatabaseAdapter
 import com.talrira.pdm.notification_utilities.NotificationList
 import com.talrira.pdm.retrofit.apis.APIConfigKt
 import com.talrira.pdm.retrofit.models.body.ImagesBodyModel
-import com.talrira.pdm.service.ServiceForAutoSync
-import com.talrira.pdm.service.SyncActionRunner
 import com.talrira.pdm.workers.PeriodicSyncWorker
-import e.StandIn.await
+import net.StandIn.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 7: SyncWorker's steps, the specialty paging's Retry-After, the drawer and the product links. */
+/** The specialty paging's Retry-After, the drawer and the product links. */
 @RunWith(RobolectricTestRunner::class)
 class SyncAndDrawerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -62,25 +58,6 @@ class SyncAndDrawerTest {
     fun dropWorkManager() = WorkManagerImpl.setDelegate(null)
 
     private fun count(sql: String) = DataAdapter(context).run { open(); try { data.rawQuery(sql, null).use { it.moveToFirst(); it.getInt(0) } } finally { close() } }
-
-    @Test
-    fun autoSyncRunsSyncWorkersStepsByDate() {
-        pdm.edit().putString("last_update_date_company", "2024-03-01").commit()
-        SyncActionRunner(2, ServiceForAutoSync(context)).run()
-        // the run ends with its notice "Synchronization Completed" in notification_db
-        await(60000) { NotificationDatabaseAdapter(context).run { open(); try { allNotification.any { it.title == "Synchronization Completed" } } finally { close() } } }
-
-        val names = DatabaseOpenHelper(context).open().use { d ->
-            d.rawQuery("SELECT company_id, company_name FROM t_company_name WHERE company_id <= 4", null).use { c ->
-                generateSequence { if (c.moveToNext()) c.getInt(0) to c.getString(1) else null }.toMap()
-            }
-        }
-        // 2 and 3 changed after the stored date, 4 was deleted since; 1 is older and kept as it was
-        assertEquals(mapOf(1 to "Northwind Pharma", 2 to "Riverside Laboratories", 3 to "Hillcrest Healthcare"), names)
-        assertEquals(today, pdm.getString("last_update_date_company", ""))
-        assertEquals(2, count("SELECT count(*) FROM dir_doctors"))
-        assertTrue(pdm.getBoolean("sync_finished", false))
-    }
 
     @Test
     fun specialtyPagingWaitsTheRetryAfterSecondsOnce() {

@@ -1,4 +1,4 @@
-package c
+package calculator
 
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.calculators.psychiatry.Depression

@@ -1,4 +1,4 @@
-package b1
+package drugs
 
 import android.content.Intent
 import android.os.SystemClock
@@ -32,8 +32,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.PrefManager
+import screens.click
+import screens.clickRow
+import screens.context
+import screens.idle
+import screens.list
+import screens.rowTexts
+import screens.sectionText
+import screens.settle
+import screens.start
+import screens.text
 
-/** Drug search, monographs, brands of a generic, therapeutic classes, interactions, disease search (issue 8). */
+/** Drug search, monographs, brands of a generic, therapeutic classes, interactions, disease search. */
 @RunWith(RobolectricTestRunner::class)
 class DrugsTest {
 

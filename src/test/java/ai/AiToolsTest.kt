@@ -1,11 +1,9 @@
-package e
+package ai
 
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Handler
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
@@ -23,12 +21,10 @@ import com.google.android.material.tabs.TabLayout
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.DrugByBrandSimple
 import com.talrira.pdm.activity.DrugSearch
-import com.talrira.pdm.retrofit.apis.APIConfigKt
-import com.talrira.pdm.retrofit.apis.APIInterface
-import com.talrira.pdm.retrofit.apis.ApiConfig
 import com.talrira.pdm.ui.AddPatientInfoActivity
 import com.talrira.pdm.ui.AsksAiActivity
 import com.talrira.pdm.ui.DisplayDiagnosis
+import net.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,18 +45,13 @@ import prefs.PrefManager
 class AiToolsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    /**
-     * On a device Retrofit answers enqueued calls on the main thread; the JVM host does not. The
-     * view-model factory keeps the first test's Application for the process; each test has its own.
-     */
+    /** The view-model factory keeps the first test's Application for the process; each test has its own. */
     @Before
     fun online() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
         StandIn.url
-        val retrofit = ApiConfig().retrofit.newBuilder()
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build()
-        APIConfigKt.setApiService(retrofit.create(APIInterface::class.java))
+        StandIn.callbacksOnMainThread()
         val cm = context.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -68,9 +59,7 @@ class AiToolsTest {
     }
 
     @After
-    fun plainCallbacks() {
-        APIConfigKt.setApiService(ApiConfig().apiServices)
-    }
+    fun plainCallbacks() = StandIn.plainCallbacks()
 
     private fun form(): AddPatientInfoActivity =
         Robolectric.buildActivity(AddPatientInfoActivity::class.java).setup().get()

@@ -1,4 +1,4 @@
-package a
+package home
 
 import android.app.Notification
 import android.app.NotificationManager
@@ -17,7 +17,7 @@ import com.talrira.pdm.db.NotificationDatabaseAdapter
 import com.talrira.pdm.notification_utilities.NotificationDetails
 import com.talrira.pdm.notification_utilities.NotificationList
 import com.talrira.pdm.notification_utilities.notification.MyFirebaseMessagingService
-import e.StandIn
+import net.StandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: push messages, the notification list and the details screen. */
+/** Push messages, the notification list and the details screen. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -1,4 +1,4 @@
-package b1
+package screens
 
 import android.app.Activity
 import android.content.Context

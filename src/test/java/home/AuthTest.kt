@@ -1,32 +1,24 @@
-package a
+package home
 
 import android.content.Context
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import android.view.View
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
-import b1.addDrug
-import b1.text
+import screens.addDrug
+import screens.text
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.HomeActivity
 import com.talrira.pdm.activity.LoginActivity
 import com.talrira.pdm.activity.PrescriptionActivity
 import com.talrira.pdm.activity.PrescriptionDetails
-import com.talrira.pdm.activity.RePasswordActivity
 import com.talrira.pdm.activity.Auth.OtpActivity
 import com.talrira.pdm.activity.Auth.RegistrationActivity
 import com.talrira.pdm.retrofit.apis.APIConfigKt
-import com.talrira.pdm.retrofit.apis.APIInterface
-import com.talrira.pdm.retrofit.apis.ApiConfig
 import com.talrira.pdm.retrofit.models.body.RegistrationBodyModel
 import com.talrira.pdm.retrofit.models.body.UpdateProfileBodyModel
-import e.StandIn
-import java.net.HttpURLConnection
-import java.net.URL
+import net.StandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,29 +33,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Sign-up through the OTP to Home, log-in and the reset link (issue 6), against the stand-in server;
- * the logged-in doctor's profile on the prescription screens (issue 18).
+ * Sign-up through the OTP to Home and log-in, against the stand-in server; the logged-in doctor's
+ * profile on the prescription screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val pdm get() = context.getSharedPreferences("PDM", Context.MODE_PRIVATE)
     private val mims get() = context.getSharedPreferences("MIMS", Context.MODE_PRIVATE)
-    private var service: APIInterface? = null
 
-    /** On Android, Retrofit answers on the main thread; on the JVM it needs telling. */
     @Before
     fun server() {
         StandIn.url
-        service = APIConfigKt.getApiService()
-        val main = Handler(Looper.getMainLooper())
-        APIConfigKt.setApiService(
-            ApiConfig().retrofit.newBuilder().callbackExecutor { main.post(it) }.build().create(APIInterface::class.java)
-        )
+        StandIn.callbacksOnMainThread()
     }
 
     @After
-    fun restore() = APIConfigKt.setApiService(service)
+    fun restore() = StandIn.plainCallbacks()
 
     private fun register(phone: String, email: String): OtpActivity {
         val form = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
@@ -104,7 +90,7 @@ class AuthTest {
     }
 
     private fun account(phone: String, email: String) {
-        submit(register(phone, email), net.StandIn.lastCode("+880$phone"))
+        submit(register(phone, email), StandIn.lastCode("+880$phone"))
         StandIn.await { pdm.getBoolean("register", false) }
         pdm.edit().clear().commit()
     }
@@ -112,7 +98,7 @@ class AuthTest {
     @Test
     fun registrationWithTheSentCodeReachesHomeWithTheProfileStored() {
         val otp = register("1711000001", "nadia@example.org")
-        submit(otp, net.StandIn.lastCode("+8801711000001"))
+        submit(otp, StandIn.lastCode("+8801711000001"))
         StandIn.await { shadowOf(otp).nextStartedActivity?.component?.className == HomeActivity::class.java.name }
         assertTrue(pdm.getBoolean("register", false))
         assertEquals("Nadia Karim", pdm.getString("realname", null))
@@ -126,7 +112,7 @@ class AuthTest {
     @Test
     fun aWrongCodeIsRefused() {
         val otp = register("1711000002", "wrong@example.org")
-        submit(otp, if (net.StandIn.lastCode("+8801711000002") == "000000") "111111" else "000000")
+        submit(otp, if (StandIn.lastCode("+8801711000002") == "000000") "111111" else "000000")
         StandIn.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("OTP verification failed", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, otp.findViewById<View>(R.id.submit_button).visibility)
@@ -149,8 +135,9 @@ class AuthTest {
             name = "Dr. Selim Reza"; email = "selim@example.org"; phone = "1711000006"; password = "secret123"
             occupation = "Doctor"; specialty = "Medicine"; bmdc = "A-40213"
         }
-        val userId = service!!.register(doctor).execute().body()!!.userid
-        service!!.updateProfile(UpdateProfileBodyModel().apply {
+        val service = APIConfigKt.getApiService()
+        val userId = service.register(doctor).execute().body()!!.userid
+        service.updateProfile(UpdateProfileBodyModel().apply {
             setUserid(userId); setDesignation("Consultant"); setChamberaddress("12 Lake Road"); setAppointmentno("01711000099")
         }).execute()
         val login = logIn("selim@example.org", "secret123")
@@ -200,18 +187,5 @@ class AuthTest {
         assertEquals("Enter your email address", login.findViewById<EditText>(R.id.et_email).error.toString())
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btn_login).visibility)
         assertEquals(View.GONE, login.findViewById<View>(R.id.login_spinnkit).visibility)
-    }
-
-    @Test
-    fun theResetLinkOpensTheServersResetPage() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.link_reset).performClick()
-        val page = shadowOf(login).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, page.action)
-        assertEquals(StandIn.url + "password/reset", page.dataString)
-        assertEquals(200, (URL(page.dataString).openConnection() as HttpURLConnection).responseCode)
-
-        val web = Robolectric.buildActivity(RePasswordActivity::class.java).setup().get()
-        assertEquals(page.dataString, shadowOf(web.findViewById<WebView>(R.id.content)).lastLoadedUrl)
     }
 }

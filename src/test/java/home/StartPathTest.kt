@@ -1,4 +1,4 @@
-package a
+package home
 
 import android.app.Activity
 import android.content.Context
@@ -16,7 +16,7 @@ import com.talrira.pdm.activity.HomeActivity
 import com.talrira.pdm.activity.MainActivity
 import com.talrira.pdm.activity.SplashActivity
 import com.talrira.pdm.activity.WelcomeActivity
-import e.StandIn
+import net.StandIn
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The start path (issue 5): Splash, intro slides, Welcome, and Home for an account already registered.
+ * The start path: Splash, intro slides, Welcome, and Home for an account already registered.
  * Each screen it lands on is written to target/start/<name>.txt (activity and visible texts) and .png.
  */
 @RunWith(RobolectricTestRunner::class)

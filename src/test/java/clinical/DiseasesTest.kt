@@ -1,4 +1,4 @@
-package b2
+package clinical
 
 import android.content.Intent
 import android.os.SystemClock
@@ -7,11 +7,11 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
-import b1.clickRow
-import b1.context
-import b1.idle
-import b1.rowTexts
-import b1.start
+import screens.clickRow
+import screens.context
+import screens.idle
+import screens.rowTexts
+import screens.start
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.ClinicalActivity
 import com.talrira.pdm.activity.DrugDetailsForGenericShow
@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Disease systems, lists, details, symptoms, emergency and the placeholder screens (issue 12). */
+/** Disease systems, lists, details, symptoms, emergency and the placeholder screens. */
 @RunWith(RobolectricTestRunner::class)
 class DiseasesTest {
     private fun list(activity: android.app.Activity) = activity.findViewById<ListView>(R.id.listView)

@@ -1,10 +1,10 @@
-package b2
+package clinical
 
 import android.widget.ListView
 import android.widget.TextView
-import b1.clickRow
-import b1.rowTexts
-import b1.start
+import screens.clickRow
+import screens.rowTexts
+import screens.start
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.ActivityPostDetails
 import com.talrira.pdm.activity.NewsActivity
@@ -26,7 +26,7 @@ class NewsTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val news = start(NewsActivity::class.java)
         val list = news.findViewById<ListView>(R.id.listView)
-        e.StandIn.await { list.adapter != null }
+        net.StandIn.await { list.adapter != null }
         assertTrue(list.adapter.count > 0)
         val title = rowTexts(list, R.id.txName)[0]
         val post = start(ActivityPostDetails::class.java, clickRow(news, list, 0)!!)

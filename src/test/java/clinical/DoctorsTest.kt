@@ -1,4 +1,4 @@
-package b2
+package clinical
 
 import android.content.Context
 import android.content.Intent
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import b1.context
-import b1.idle
-import b1.start
+import screens.context
+import screens.idle
+import screens.start
 import com.google.android.material.navigation.NavigationView
 import com.talrira.pdm.R
 import com.talrira.pdm.activity.AdvanceDocSearch
@@ -20,7 +20,7 @@ import com.talrira.pdm.activity.ConsultantSearch
 import com.talrira.pdm.activity.DoctorDetails
 import com.talrira.pdm.activity.HomeActivity
 import com.talrira.pdm.activity.UpdateChecker
-import e.StandIn.await
+import net.StandIn.await
 import kotlinx.android.synthetic.main.activity_consultant_search.rv_searched_doc
 import kotlinx.android.synthetic.main.activity_consultant_search.searchView
 import org.junit.After
@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Doctors as a paid account gets them (issues 10 and 19): Home's sync icon brings them from the
+ * Doctors as a paid account gets them: Home's sync icon brings them from the
  * stand-in, then the drawer's Consultants, the name and advanced searches and the doctor details.
  */
 @RunWith(RobolectricTestRunner::class)

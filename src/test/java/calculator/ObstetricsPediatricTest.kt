@@ -1,4 +1,4 @@
-package c
+package calculator
 
 import android.widget.EditText
 import android.widget.TextView
