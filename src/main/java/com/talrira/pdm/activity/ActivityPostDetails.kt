@@ -99,10 +99,10 @@ class ActivityPostDetails : AppCompatActivity() {
             contentWebView.setBackgroundColor(Color.TRANSPARENT)
             contentWebView.setWebChromeClient(WebChromeClient())
 
-            // The MIME type carries the UTF-8 charset. A null encoding means the data is not read
-            // as base64.
-            contentWebView.loadData(
-                text, "text/html; charset=UTF-8", null
+            // The page is read as UTF-8 HTML with no base URL, and the data is taken as it is,
+            // not as base64 or URL-encoded text.
+            contentWebView.loadDataWithBaseURL(
+                null, text, "text/html", "UTF-8", null
             )
 
             // Turns off long-press handling on the page.
