@@ -174,7 +174,7 @@ class AdvanceDocSearch : AppCompatActivity(), DistrictSelectListener {
 
         dbAdapter.open()
         val list = try {
-            dbAdapter.searchAdvanceDoctor(null, findViewById<AppCompatEditText>(R.id.et_dist_adv).text.toString(), findViewById<EditText>(R.id.et_area_adv).text.toString(), findViewById<AppCompatEditText>(R.id.et_spec_adv).text.toString(), (if (chamberId == null && chamberId == 0) "0" else chamberId?.toString()), gcode)
+            dbAdapter.searchAdvanceDoctor(null, findViewById<AppCompatEditText>(R.id.et_dist_adv).text.toString(), findViewById<EditText>(R.id.et_area_adv).text.toString(), findViewById<AppCompatEditText>(R.id.et_spec_adv).text.toString(), (if (chamberId == null || chamberId == 0) "0" else chamberId?.toString()), gcode)
         } finally {
             dbAdapter.close()
         }
@@ -256,6 +256,7 @@ class AdvanceDocSearch : AppCompatActivity(), DistrictSelectListener {
 
         specialties = dbAdapter.getSpecialtyList()
         districts = dbAdapter.getDistrictList()
+        dbAdapter.close()
 
         // Listeners read the properties at click time, so lists reassigned later by
         // loadDistrictData are picked up without re-registering.
