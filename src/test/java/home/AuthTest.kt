@@ -51,7 +51,7 @@ class AuthTest {
     @After
     fun restore() = StandIn.plainCallbacks()
 
-    private fun register(phone: String, email: String): OtpActivity {
+    private fun signUp(phone: String, email: String, confirm: String = "secret123"): RegistrationActivity {
         val form = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
         // Spinners report a selection when laid out.
         val root = form.window.decorView
@@ -61,12 +61,17 @@ class AuthTest {
         form.findViewById<EditText>(R.id.et_phone).setText(phone)
         form.findViewById<EditText>(R.id.et_email).setText(email)
         form.findViewById<EditText>(R.id.et_password).setText("secret123")
-        form.findViewById<EditText>(R.id.et_confirm_password).setText("secret123")
+        form.findViewById<EditText>(R.id.et_confirm_password).setText(confirm)
         form.findViewById<Spinner>(R.id.spnOccupation).setSelection(3)
         root.layout(0, 0, 1080, 4000)
         shadowOf(form.mainLooper).idle()
         form.findViewById<EditText>(R.id.et_provisional_bmdc).setText("P-1234")
         form.findViewById<View>(R.id.btn_signup).performClick()
+        return form
+    }
+
+    private fun register(phone: String, email: String): OtpActivity {
+        val form = signUp(phone, email)
         var toOtp: Intent? = null
         StandIn.await { shadowOf(form).nextStartedActivity?.also { toOtp = it } != null }
         assertEquals(OtpActivity::class.java.name, toOtp!!.component!!.className)
@@ -179,6 +184,13 @@ class AuthTest {
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast())
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.btn_login).visibility)
         assertFalse(pdm.getBoolean("register", false))
+    }
+
+    @Test
+    fun aMismatchedConfirmationIsRejectedBeforeAnyCall() {
+        val form = signUp("1711000007", "mismatch@example.org", confirm = "secret124")
+        assertEquals("Confirm password does not match", form.findViewById<EditText>(R.id.et_confirm_password).error.toString())
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.btn_signup).visibility)
     }
 
     @Test

@@ -306,6 +306,7 @@ class RegistrationActivity : AppCompatActivity() {
                     studentSessionText.visibility = View.GONE
 
                     provisionalBmdcEdit.visibility = View.GONE
+                    provisionalBmdcText.visibility = View.GONE
 
                     occupation = "Doctor"
 
@@ -424,7 +425,7 @@ class RegistrationActivity : AppCompatActivity() {
             v.onTouchEvent(event)
         })
         signUpButton.setOnClickListener { view: View? ->
-            if (!validateFirstName() || !validatePhone() || !validateEmail()) {
+            if (!validateFirstName() || !validatePhone() || !validateEmail() || !validatePassword() || !validatePasswordMatch()) {
                 Snackbar.make(
                     coordinatorLayout,
                     "You have some validation errors. Please fix them.",
@@ -486,7 +487,7 @@ class RegistrationActivity : AppCompatActivity() {
                     return@setOnClickListener
                 }
 
-            } else {
+            } else if (occupation === "Intern Doctor") {
                 registrationBody.specialty = ""
                 registrationBody.bmdc = ""
                 registrationBody.student_id = ""
@@ -499,6 +500,9 @@ class RegistrationActivity : AppCompatActivity() {
                     Toast.makeText(this@RegistrationActivity, "Please fill out all necessary fields.", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
+            } else {
+                Toast.makeText(this@RegistrationActivity, "Please select an occupation.", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
             }
             registrationBody.user_role = "Patient"
             val versionName = BuildConfig.VERSION_NAME
@@ -548,6 +552,8 @@ class RegistrationActivity : AppCompatActivity() {
 
     val PERMISSION_REQUEST = 123
 
+    private val retryHandler = Handler(Looper.getMainLooper())
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
@@ -580,6 +586,11 @@ class RegistrationActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         AnalyticsTracker.trackScreen("Registration")
+    }
+
+    override fun onDestroy() {
+        retryHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
     fun validatePassword(): Boolean {
         passwordValue = LogUtils.getText(passwordEdit)
@@ -648,7 +659,7 @@ class RegistrationActivity : AppCompatActivity() {
                     // button and progress bar are left as they are while waiting.
                     val xRate = response.headers()["retry-after"]
                     val delayMs =  xRate?.toIntOrNull() ?: 1
-                    Handler(Looper.getMainLooper()).postDelayed(
+                    if (!isDestroyed) retryHandler.postDelayed(
                         { sendRegistrationOtp(registrationBody) },
                         delayMs * 1000L
                     )
