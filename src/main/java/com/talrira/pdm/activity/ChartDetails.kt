@@ -87,7 +87,7 @@ class ChartDetails : AppCompatActivity() {
                 // The link is a path inside the app's assets, opened directly from the APK.
                 val stream = assets.open(imageLink!!)
 
-                bitmap = BitmapFactory.decodeStream(stream)
+                bitmap = stream.use { BitmapFactory.decodeStream(it) }
                 // DENSITY_NONE stops the bitmap from being rescaled for the screen density, so the
                 // chart keeps its stored pixel size and PhotoView does the zooming.
                 bitmap.density = Bitmap.DENSITY_NONE
