@@ -56,8 +56,7 @@ class DrugByBrandSimple : AppCompatActivity() {
     private var companyEditText: EditText? = null
     private var companyListView: ListView? = null
     /**
-     * Replaced by DrugsLoaderThread from a background thread and read on the main thread in
-     * loadHandler.
+     * Replaced on the main thread in loadHandler with the list loaded by DrugsLoaderThread.
      */
     private var drugList: ArrayList<Drugs>? = null
     private var companyDrugList: ArrayList<Drugs>? = null
@@ -121,14 +120,18 @@ class DrugByBrandSimple : AppCompatActivity() {
 
     /**
      * Created on the thread that builds the activity, so handleMessage runs on the main thread and
-     * may touch views. The worker thread assigns drugList before it sends message 0, so the list
-     * read here is the loaded one.
+     * may touch views. The worker thread passes the loaded list in message 0, and it is stored in
+     * drugList here.
      */
     private var loadHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             loadingDialog!!.dismiss()
-            drugAdapter = DrugListAdapter(this@DrugByBrandSimple, drugList!!)
-            drugListView!!.adapter = drugAdapter
+            drugList = msg.obj as ArrayList<Drugs>?
+            // A company filter keeps the company's brands listed.
+            if (companyNameText.isNullOrEmpty()) {
+                drugAdapter = DrugListAdapter(this@DrugByBrandSimple, drugList!!)
+                drugListView!!.adapter = drugAdapter
+            }
             drugListView!!.isFastScrollEnabled = true
             if (companyNameKey != null) {
                 // setText fires the TextWatcher added in onCreate, so a non-empty company key
@@ -298,9 +301,8 @@ class DrugByBrandSimple : AppCompatActivity() {
             val drugsLoaderThread = DrugsLoaderThread()
             drugsLoaderThread.start()
         }
-        // When the background load was started above, this check sees whatever drugList holds at
-        // this moment, normally the empty list from onCreate; the loaded list is then shown by
-        // loadHandler instead.
+        // When the background load was started above, this check sees the empty list from
+        // onCreate; the loaded list is then shown by loadHandler instead.
         if (drugList!!.size > 0) {
             drugTextView!!.visibility = View.GONE
             drugDetailsButton!!.visibility = View.GONE
@@ -360,8 +362,7 @@ class DrugByBrandSimple : AppCompatActivity() {
                     try {
                         // Otherwise the image comes from the APK assets at the path held in xhdpi;
                         // an IOException is only logged and the banner stays empty.
-                        val ims = assets.open(advertiseList!![index].xhdpi!!)
-                        val d = BitmapFactory.decodeStream(ims)
+                        val d = assets.open(advertiseList!![index].xhdpi!!).use { ims -> BitmapFactory.decodeStream(ims) }
                         // DENSITY_NONE stops the bitmap being rescaled for the screen density, so
                         // it is drawn at its pixel size.
                         d.setDensity(Bitmap.DENSITY_NONE)
@@ -396,7 +397,7 @@ class DrugByBrandSimple : AppCompatActivity() {
     private inner class DrugsLoaderThread : Thread() {
 
         /**
-         * Runs off the main thread, so it only assigns drugList and leaves all view work to
+         * Runs off the main thread, so it only loads the list and hands it, with all view work, to
          * loadHandler. The finally block closes the database even when the query throws, but then
          * no message is sent and the dialog stays up.
          */
@@ -404,14 +405,15 @@ class DrugByBrandSimple : AppCompatActivity() {
             if (databaseAdapter != null) {
                 databaseAdapter!!.open()
             }
+            var loaded: ArrayList<Drugs>? = null
             try {
-                drugList = databaseAdapter!!.drugsByBrand
+                loaded = databaseAdapter!!.drugsByBrand
             } finally {
                 if (databaseAdapter != null) {
                     databaseAdapter!!.close()
                 }
             }
-            loadHandler.sendEmptyMessage(0)
+            loadHandler.obtainMessage(0, loaded).sendToTarget()
         }
 
     }
