@@ -677,6 +677,8 @@ class DrugDetails : AppCompatActivity() {
 
                     }catch (e: IOException){
                         e.printStackTrace()
+                    }finally {
+                        inputStream?.close()
                     }
                 }
             }else{
@@ -931,6 +933,7 @@ class DrugDetails : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        dbAdapter.close()
         super.onDestroy()
     }
 
