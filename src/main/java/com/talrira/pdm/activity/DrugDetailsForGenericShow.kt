@@ -182,6 +182,11 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
         AnalyticsTracker.instance.trackScreen("Generic Details")
     }
 
+    override fun onDestroy() {
+        dbAdapter.close()
+        super.onDestroy()
+    }
+
     override fun onStop() {
         super.onStop()
         var a = ""
@@ -465,6 +470,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
                         val ims = assets.open(advertises[n].xhdpi!!)
                         // decode image as Bitmap
                         val bm = BitmapFactory.decodeStream(ims)
+                        ims.close()
                         // DENSITY_NONE stops the bitmap being rescaled for screen density, so it
                         // is drawn at its pixel size.
                         bm.density = Bitmap.DENSITY_NONE
@@ -872,7 +878,7 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
                         e.printStackTrace()
                         tv.text = "Not Available"
                     }
-                    counts[5] = 1
+                    counts[6] = 1
                 }
                 7 ->
                     try {
