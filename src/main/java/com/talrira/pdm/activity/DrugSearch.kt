@@ -323,6 +323,8 @@ class DrugSearch : AppCompatActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            ErrorReporting.getReporter().record(e)
+            searchColumn = "brand_name"
         }
         try {
             val text1 = findViewById<View>(R.id.ff) as LinearLayout
