@@ -20,7 +20,7 @@ class ForumActivity : AppCompatActivity() {
                 i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(i)
                 finish()
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)
