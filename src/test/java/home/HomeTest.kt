@@ -10,6 +10,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
@@ -111,6 +113,18 @@ class HomeTest {
         assertEquals(InteractionActivity::class.java.name, started(home))
         StandIn.await { pdm.getString("phone_version", "") == "2.7.20" && pdm.getBoolean("regToServer", false) }
 
+        // Back first closes an open drawer, then asks before leaving.
+        val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
+        val dialogs = ShadowDialog.getShownDialogs().size
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        // the frames of the closing slide
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            drawer.computeScroll()
+        }
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
         home.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertFalse(home.isFinishing)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -264,6 +278,8 @@ class HomeTest {
 
         home.findViewById<View>(R.id.txSync).performClick()
         assertEquals("come back later", ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_later).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_check_update).performClick()
+        assertEquals(UpdateChecker::class.java.name, started(home))
     }
 
     @Test

@@ -119,6 +119,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private var httpClient: OkHttpClient? = null
     private var feedbackValues: ArrayList<IdName>? = null
+    private var bannerTimer: Timer? = null
 
     private var primaryThread: Thread? = null
     private var secondaryThread: Thread? = null
@@ -850,7 +851,9 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         // The first advance comes after 60 s, then one every 60 s.
-        Timer().schedule(object : TimerTask() {
+        bannerTimer?.cancel()
+        bannerTimer = Timer()
+        bannerTimer!!.schedule(object : TimerTask() {
             override fun run() {
                 pageHandler.post(pageUpdate)
             }
@@ -1035,6 +1038,12 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             btnLater.setOnClickListener { d.dismiss() }
             val btnCheck = d.findViewById<Button>(R.id.btn_check_update)
             btnCheck.text = "UPDATE AGAIN"
+            btnCheck.setOnClickListener {
+                d.dismiss()
+                val i = Intent(this@HomeActivity, UpdateChecker::class.java)
+                i.putExtra("action_code", 2)
+                startActivity(i)
+            }
             d.show()
         } else {
             // The adapter is open only around starting UpdateChecker with action_code 2. The
@@ -1058,6 +1067,7 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onDestroy() {
         primaryThread!!.interrupt()
         stopSecondaryThread()
+        bannerTimer?.cancel()
         Log.d("HomeActivity", "onDestroy Triggered")
         val sharedPreferences =
             getSharedPreferences("X", MODE_PRIVATE)
@@ -1069,9 +1079,14 @@ class HomeActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     // App back button
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        // The back key is consumed here with a leave confirmation. Returning true stops further
-        // handling of this key.
+        // The back key first closes an open drawer; otherwise it is consumed here with a leave
+        // confirmation. Returning true stops further handling of this key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            val drawer = findViewById<View>(R.id.drawer_layout) as DrawerLayout
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawers()
+                return true
+            }
             val dialog = androidx.appcompat.app.AlertDialog.Builder(this@HomeActivity)
             dialog.setIcon(R.drawable.app_icon)
             dialog.setTitle(getString(R.string.app_name))
