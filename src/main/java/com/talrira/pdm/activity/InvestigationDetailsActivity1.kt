@@ -145,7 +145,7 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
         try {
             val ims = assets
                 .open(banners[n].brand_id!!)
-            bitmap = BitmapFactory.decodeStream(ims)
+            bitmap = ims.use { BitmapFactory.decodeStream(it) }
             // DENSITY_NONE stops Android from rescaling the bitmap for the screen density, so it
             // is drawn at its decoded pixel size.
             bitmap.density = Bitmap.DENSITY_NONE
@@ -387,9 +387,8 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
             detailsWebView.settings
             detailsWebView.setBackgroundColor(0) // make webview transparent
             detailsWebView.webChromeClient = WebChromeClient()
-            // With a null encoding, loadData does not treat the data as base64. The MIME string
-            // itself declares UTF-8.
-            detailsWebView.loadData(html, "text/html; charset=UTF-8", null)
+            // loadDataWithBaseURL takes the markup as plain text in UTF-8, without URL parsing.
+            detailsWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             detailsWebView.visibility = View.VISIBLE
         }
     }
