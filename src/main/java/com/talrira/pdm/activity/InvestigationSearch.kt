@@ -86,7 +86,7 @@ class InvestigationSearch : AppCompatActivity() {
                 if (bannerHelper.getExtension(AppState.preloadedShowCard!!.image) == "gif") {
                     try {
                         Log.d("banner", "banner trying to load  -> showcard/" + AppState.preloadedShowCard!!.id + ".gif")
-                        bannerSmall.setImageURI(Uri.fromFile(getExternalFilesDir("showcard/" + AppState.preloadedShowCard!!.id + ".gif")))
+                        bannerSmall.setImageURI(Uri.fromFile(java.io.File(getExternalFilesDir("showcard"), AppState.preloadedShowCard!!.id.toString() + ".gif")))
                     } catch (e: Exception) {
                         Log.d("banner", "banner exception " + e.message)
                         e.printStackTrace()
