@@ -77,12 +77,13 @@ class LoginActivity : AppCompatActivity() {
       Log.i("register data",registered!!.toString()+"")
       login_spinnkit.indeterminateDrawable =
           IndeterminateDrawable.createCircularDrawable(this, CircularProgressIndicatorSpec(this, null))
-      // finish() doesn't return, so the rest of onCreate still runs and sets up views and
-      // listeners on an activity that is already closing.
+      // finish() doesn't end onCreate by itself, so it returns here before views and listeners
+      // are set up on an activity that is already closing.
       if (registered!!) {
         val intent = Intent(this, HomeActivity::class.java)
         startActivity(intent)
         finish()
+        return
       }
     }
 
