@@ -20,6 +20,7 @@ import net.StandIn
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,7 +83,13 @@ class StartPathTest {
         assertFalse(slides.isFinishing)
         assertEquals(4, slides.findViewById<ViewPager>(R.id.view_pager).adapter!!.count)
         record(slides, "slides")
+        // Next goes through the slides; on the last one it leads to Welcome.
+        val pager = slides.findViewById<ViewPager>(R.id.view_pager)
         slides.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(1, pager.currentItem)
+        assertNull(shadowOf(slides).nextStartedActivity)
+        repeat(3) { slides.findViewById<View>(R.id.btn_next).performClick() }
+        assertEquals(3, pager.currentItem)
         assertEquals(WelcomeActivity::class.java.name, next(slides).component!!.className)
         assertFalse(pdm.getBoolean("IsFirstTimeLaunch", true))
     }

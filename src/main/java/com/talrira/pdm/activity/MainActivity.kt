@@ -132,6 +132,7 @@ class MainActivity : AppCompatActivity() {
         if (!prefs.preferences.getBoolean("IsFirstTimeLaunch", true)) {
             goToWelcome()
             finish()
+            return
         }
 
         AppState.current = null
@@ -155,7 +156,12 @@ class MainActivity : AppCompatActivity() {
         }
 
         nextButton.setOnClickListener {
-            goToWelcome()
+            val nextPage = viewPager.currentItem + 1
+            if (nextPage < slideLayouts.size) {
+                viewPager.currentItem = nextPage
+            } else {
+                goToWelcome()
+            }
         }
 
         // Ask for an in-app review at most once every five days
@@ -201,8 +207,8 @@ class MainActivity : AppCompatActivity() {
                     permissionGranted = storagePermisssion && readPermission
                 } else {
                     // Android returns empty results when the request is interrupted, and this code
-                    // counts that as granted.
-                    permissionGranted = true
+                    // counts that as not granted.
+                    permissionGranted = false
                 }
             }
         }
