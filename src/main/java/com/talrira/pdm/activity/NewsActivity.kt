@@ -236,6 +236,7 @@ class NewsActivity : AppCompatActivity() {
             // The progress dialog is only created in the connected branch of onCreate, and
             // messages come only from the thread started there, so the lateinit field is set by
             // then.
+            if (n.isFinishing) return
             if (msg.what == n!!.successMessage) {
 
 
@@ -297,6 +298,11 @@ class NewsActivity : AppCompatActivity() {
         super.onResume()
         AnalyticsTracker.Tracker.trackScreen("News Home")
 
+    }
+
+    override fun onDestroy() {
+        if (::progressDialog.isInitialized && progressDialog.isShowing) progressDialog.dismiss()
+        super.onDestroy()
     }
 
 
