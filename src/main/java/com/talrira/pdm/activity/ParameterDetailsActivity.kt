@@ -181,9 +181,9 @@ class ParameterDetailsActivity : AppCompatActivity() {
             // A transparent background lets the layout's own background show behind the HTML.
             detailsWebView.setBackgroundColor(Color.TRANSPARENT)
             detailsWebView.webChromeClient = WebChromeClient()
-            // The charset is given inside the MIME type, and the encoding argument is null, so the
-            // string is not treated as base64.
-            detailsWebView.loadData(styledText, "text/html; charset=UTF-8", null)
+            // The string is loaded as-is with a null base URL and UTF-8 encoding, so characters
+            // such as '#' and '%' in the stylesheet are kept as content.
+            detailsWebView.loadDataWithBaseURL(null, styledText, "text/html", "UTF-8", null)
 
             detailsWebView.visibility=View.VISIBLE
         } else {
