@@ -75,6 +75,14 @@ class RePasswordActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        if (::progressDialog.isInitialized && progressDialog.isShowing) {
+            progressDialog.dismiss()
+        }
+        super.onDestroy()
+    }
+
     /**
      * Key code 4 goes back to LoginActivity with CLEAR_TOP and finishes this screen.
      */
