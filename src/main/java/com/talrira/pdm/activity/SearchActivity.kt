@@ -21,6 +21,8 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 
+import java.io.File
+
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
@@ -205,12 +207,12 @@ class SearchActivity : AppCompatActivity() {
                     // The file is located under the app's external files directory by show card
                     // id. Any failure here, including a missing file or a null directory, is only
                     // logged by the catch below.
-                    smallShowCardView!!.setImageURI(Uri.fromFile(getExternalFilesDir("showcard/" + AppState.currentShowCard!!.id + ".gif")))
+                    smallShowCardView!!.setImageURI(Uri.fromFile(File(getExternalFilesDir("showcard"), AppState.currentShowCard!!.id.toString() + ".gif")))
                 } else
                 //PNG JPG Image
                 {
                     Log.d("banner", "banner trying to load  -> showcard/" + AppState.currentShowCard!!.id + ".png")
-                    smallShowCardView!!.setImageURI(Uri.fromFile(getExternalFilesDir("showcard/" + AppState.currentShowCard!!.id + ".png")))
+                    smallShowCardView!!.setImageURI(Uri.fromFile(File(getExternalFilesDir("showcard"), AppState.currentShowCard!!.id.toString() + ".png")))
                 }
 
 
