@@ -14,11 +14,11 @@ internal class SliderItemCallback(private val show: DrugDetailsForGenericShow) :
             // expiry_date, both ends inclusive. Every other case posts the UI update and loads the
             // fallback banner.
             if(valueAddedContentModel.start_from != null && valueAddedContentModel.expiry_date != null) {
-                // toMillis results are forced non-null, so an unparseable date throws here.
-                if (System.currentTimeMillis() >= DateParser.toMillis(valueAddedContentModel.start_from!!)!! &&
-                    System.currentTimeMillis() <= DateParser.toMillis(
+                // An unparseable date counts as outside the window.
+                if (System.currentTimeMillis() >= (DateParser.toMillis(valueAddedContentModel.start_from!!) ?: Long.MAX_VALUE) &&
+                    System.currentTimeMillis() <= (DateParser.toMillis(
                         valueAddedContentModel.expiry_date!!
-                    )!!
+                    ) ?: Long.MIN_VALUE)
                 ) {
                     // Posted to the main looper because this callback is invoked from a coroutine
                     // on Dispatchers.IO.
