@@ -177,4 +177,10 @@ public final class SplashActivity extends AppCompatActivity {
         super.onResume();
         AnalyticsTracker.INSTANCE.trackScreen("Splash");
     }
+
+    @Override
+    public void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
