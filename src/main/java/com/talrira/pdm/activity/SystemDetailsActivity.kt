@@ -377,7 +377,7 @@ class SystemDetailsActivity : AppCompatActivity() {
                         val mngr: AssetManager = this.assets
                         val adImage_4k: String = sponsorBanners!![n].xhdpi!!
                         val ims = mngr.open(adImage_4k)
-                        val d: Bitmap = BitmapFactory.decodeStream(ims)
+                        val d: Bitmap = ims.use { BitmapFactory.decodeStream(it) }
                         // DENSITY_NONE stops the bitmap from being rescaled for the screen
                         // density, so it is drawn at its pixel size.
                         d.density = Bitmap.DENSITY_NONE
@@ -430,7 +430,7 @@ class SystemDetailsActivity : AppCompatActivity() {
                     val adStream: AssetManager = this.assets
                     val ims: InputStream = adStream.open(fullBanners!![fn].hdpi!!)
                     // load image as Drawable
-                    val d = Drawable.createFromStream(ims, null)
+                    val d = ims.use { Drawable.createFromStream(it, null) }
                     // set image to ImageView
                     fullAdBanner.setImageDrawable(d)
                 } catch (ex: FileNotFoundException) {
@@ -445,18 +445,22 @@ class SystemDetailsActivity : AppCompatActivity() {
 
 
                     if (screenWidth >= 320) {
+                        ims2.close()
                         ims2 = mngr2.open(fullBanners!![fn].hdpi!!)
                         if (screenWidth >= 480) {
+                            ims2.close()
                             ims2 = mngr2.open(fullBanners!![fn].hdpi!!)
                             if (screenWidth >= 300) {
+                                ims2.close()
                                 ims2 = mngr2.open(fullBanners!![fn].hdpi!!)
                                 if (screenWidth >= 720) {
+                                    ims2.close()
                                     ims2 = mngr2.open(fullBanners!![fn].hdpi!!)
                                 }
                             }
                         }
                     }
-                    val d2 = Drawable.createFromStream(ims2, null)
+                    val d2 = ims2.use { Drawable.createFromStream(it, null) }
                     fullAdBanner.setImageDrawable(d2)
 
                 } catch (ex: IOException) {
@@ -654,9 +658,9 @@ class SystemDetailsActivity : AppCompatActivity() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             Log.e("URL679", "$url< url")
 
-            val generic_item_name: String = url.substring(0, 9)
+            val generic_item_name: String = url.take(9)
             // value after the first "=", cut at the first quote
-            val generic_item_value: String = url.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
+            val generic_item_value: String = url.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().getOrElse(1) { "" }
             // This splits on runs of double quotes. For example, 42"">x gives ["42", ">x"], and
             // the first part, 42, is used as the id.
             val generic_item_parts = generic_item_value.split("\"+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
