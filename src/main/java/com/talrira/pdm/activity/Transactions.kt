@@ -16,7 +16,7 @@ import com.talrira.pdm.R
 import com.talrira.pdm.model.TransactionData
 import prefs.PrefManager
 import listeners.fetchTransactions
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -67,9 +67,9 @@ class Transactions() : AppCompatActivity() {
 
 
         if (ActivityNavigator.isConnected()) {
-            // Dispatchers.IO keeps the fetch off the main thread. This scope is not tied to the
-            // activity lifecycle, so the fetch can outlive the screen.
-            CoroutineScope(Dispatchers.IO).launch { fetchTransactions(this@Transactions) }
+            // Dispatchers.IO keeps the fetch off the main thread. lifecycleScope cancels it when
+            // the screen is destroyed, so the fetch does not outlive the screen.
+            lifecycleScope.launch(Dispatchers.IO) { fetchTransactions(this@Transactions) }
 
         } else {
             // When offline, only a toast appears. The list stays empty and nothing retries.
