@@ -39,6 +39,7 @@ public final class ApiCall {
             Intrinsics.checkNotNull(responseBody);
             result = responseBody.string();
         } else {
+            execute.close();
             result = "false";
         }
         return result;
@@ -60,6 +61,7 @@ public final class ApiCall {
             Intrinsics.checkNotNull(responseBody);
             result = responseBody.string();
         } else {
+            execute.close();
             result = "false";
         }
         return result;
@@ -83,6 +85,7 @@ public final class ApiCall {
             Intrinsics.checkNotNull(responseBody);
             result = responseBody.string();
         } else {
+            execute.close();
             result = "false";
         }
         return result;
