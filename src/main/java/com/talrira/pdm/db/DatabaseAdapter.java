@@ -621,8 +621,11 @@ public final class DatabaseAdapter {
         IDName2 columns = IDName2.INSTANCE;
         StringBuilder query = builder.append(columns.getId()).append(" from ");
         DatabaseOpenHelper.Companion companion = DatabaseOpenHelper.Companion;
-        if (database.rawQuery(query.append(companion.getT_SPONSORED_BRAND()).append(" where ").append(columns.getId())
-                .append(" = ").append(id).toString(), null).getCount() > 0) {
+        Cursor cursor = database.rawQuery(query.append(companion.getT_SPONSORED_BRAND()).append(" where ").append(columns.getId())
+                .append(" = ").append(id).toString(), null);
+        boolean exists = cursor.getCount() > 0;
+        cursor.close();
+        if (exists) {
             Log.e("sp_brand", id + " already exists");
         } else {
             ContentValues initialValues = new ContentValues();
@@ -1268,8 +1271,9 @@ public final class DatabaseAdapter {
     }
 
     public final void deleteFeedbackById(String id) {
-        Log.e("del", "cursor size" + Integer.valueOf(
-                this.getDatabase().rawQuery("delete from feedback_collector where id = " + id, null).getCount()));
+        Cursor cursor = this.getDatabase().rawQuery("delete from feedback_collector where id = " + id, null);
+        Log.e("del", "cursor size" + Integer.valueOf(cursor.getCount()));
+        cursor.close();
     }
 
     public final ArrayList<Advirtise> getAdvirtises(String generic_id, String key) {
@@ -2089,6 +2093,7 @@ public final class DatabaseAdapter {
                         result.setImage_link(interaction);
                         Log.d("ssss", "getInteractionResult: " + genericA + genericB + interaction);
                     }
+                    cursor.moveToNext();
                 }
             }
         } finally {
