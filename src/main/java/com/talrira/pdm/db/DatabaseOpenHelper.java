@@ -135,11 +135,12 @@ public final class DatabaseOpenHelper {
                 this.copyDatabase(dbFile);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                dbFile.delete();
             }
         }
         // OPEN_READWRITE without CREATE_IF_NECESSARY throws SQLiteException when the file does not
-        // exist. Any failure in the block above was only printed, so this call is where a missing
-        // file surfaces.
+        // exist. Any failure in the block above was printed and the file removed, so this call is
+        // where a missing file surfaces.
         SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         return db;
     }
