@@ -44,16 +44,22 @@ public final class NotificationDatabaseOpenHelper {
     private final void copyDatabase(File dbfile) throws IOException {
 
         InputStream myInput = myContext.getAssets().open("fonts/" + stringkeyurl());
-        FileOutputStream Myoutput = new FileOutputStream(dbfile);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            Myoutput.write(buffer, 0, length);
-            Log.i("DB", "Database writing>>");
+        try {
+            FileOutputStream Myoutput = new FileOutputStream(dbfile);
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myInput.read(buffer)) > 0) {
+                    Myoutput.write(buffer, 0, length);
+                    Log.i("DB", "Database writing>>");
+                }
+                Myoutput.flush();
+            } finally {
+                Myoutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-        Myoutput.flush();
-        Myoutput.close();
-        myInput.close();
         Log.i("DB", "Copied successfully");
     }
 
@@ -74,9 +80,10 @@ public final class NotificationDatabaseOpenHelper {
                 }
                 copyDatabase(db_file);
             } catch (Exception e) {
-                // A failed copy is only logged. The open below still proceeds on whatever file is
-                // present.
+                // A failed copy is logged and the incomplete file is removed, so the open below
+                // fails now and the next call copies again.
                 e.printStackTrace();
+                db_file.delete();
             }
         }
         SQLiteDatabase db = SQLiteDatabase.openDatabase(db_file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
