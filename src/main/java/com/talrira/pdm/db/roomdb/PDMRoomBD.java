@@ -6,7 +6,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 public abstract class PDMRoomBD extends RoomDatabase {
-    private static PDMRoomBD INSTANCE;
+    private static volatile PDMRoomBD INSTANCE;
     public static final Companion Companion = new Companion();
 
     public abstract PDMDao pdmDao();
