@@ -134,7 +134,7 @@ class NotificationDetails : AppCompatActivity() {
             if (imageName != "" && imageName != "http") {
                 try {
                     val ims: InputStream = assets.open(imageUrl!!)
-                    bitmap = BitmapFactory.decodeStream(ims)
+                    bitmap = ims.use { BitmapFactory.decodeStream(it) }
                     // DENSITY_NONE stops density scaling, so FIT_XY stretches the raw pixel size
                     // to the view.
                     bitmap!!.density = Bitmap.DENSITY_NONE
