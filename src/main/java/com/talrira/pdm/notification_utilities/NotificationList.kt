@@ -135,6 +135,7 @@ class NotificationList : AppCompatActivity(), RecyclerItemTouchHelper.RecyclerIt
                 alert_confirmation.visibility = View.GONE
                 clearAllButton?.visibility = View.VISIBLE
                 notifications.clear()
+                mAdapter.submitList(notifications)
                 mAdapter.notifyDataSetChanged()
                 val notificationView = (viewCache[R.id.rl_parent] ?: findViewById<View>(R.id.rl_parent).also {
                     if (it != null) {
