@@ -158,16 +158,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
             connection.setDoInput(true)
             connection.connect()
-            val input = connection.inputStream
-            bmp = BitmapFactory.decodeStream(input)
+            try {
+                bmp = connection.inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         val appConfig = AppConfig
 
-        // The extras carry m + 1, while the notification itself is posted under m.
-        val NOTYFY_ID = m + 1
+        // The extras carry m, the id the notification itself is posted under.
+        val NOTYFY_ID = m
 
 
         // Initializing and chaning the link to intent pending
@@ -181,7 +184,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             var probabilityIntentForGeneric: String
             try {
                 type = newIntents.substring(0, 9) // to find the base link
-                val newStrings = newIntents.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val newStrings = newIntents.split("=".toRegex(), 2).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val newStrings2 = newStrings[1].split("\"+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 probabilityIntentForGeneric = newStrings2[0]
             } catch (e: Exception) {
@@ -336,9 +339,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         )
         notificationBuilder.setContentText(message)
         notificationBuilder.setAutoCancel(true)
-        // When the link is blank, rIntent is null, so the button has no target. Its label comes
-        // from "button_string" and may also be null.
-        notificationBuilder.addAction(0, text, rIntent)
+        // The button is added only when there is a target and a label from "button_string".
+        if (rIntent != null && !text.isNullOrEmpty()) {
+            notificationBuilder.addAction(0, text, rIntent)
+        }
         notificationBuilder.setSound(defaultSoundUri)
         // Tapping the body always opens NotificationList. The link-specific target is reachable
         // only through the action button added above.
