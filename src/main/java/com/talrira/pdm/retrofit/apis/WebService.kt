@@ -141,8 +141,8 @@ object WebService {
 
     /**
      * Blocking, so it must run off the main thread. A socket timeout reaches the callback as
-     * "SocketTimeoutException". Any other exception, including one from execute(), is only logged,
-     * and the callback is not called for it.
+     * "SocketTimeoutException". Any other exception, including one from execute(), is logged and
+     * reported as ON_FAILURE_MESSAGE.
      */
     fun callDistrictAPI(
         bodyModel: ImagesBodyModel,
@@ -186,14 +186,16 @@ object WebService {
             }
         } catch (e: Exception) {
             // The callback runs inside the try, so an exception thrown by the callback itself also
-            // lands here. In this method it is only logged.
+            // lands here and the callback is called a second time.
             e.printStackTrace()
             // The test uses is, so subclasses of SocketTimeoutException also take this branch.
             if (e is SocketTimeoutException) {
                 Log.d("OnFailure", "SocketTimeoutException")
                 callback(null, "SocketTimeoutException")
-            } else
+            } else {
                 Log.e("OnFailure", "District: " + e.localizedMessage)
+                callback(null, ON_FAILURE_MESSAGE)
+            }
         }
     }
 
@@ -201,7 +203,7 @@ object WebService {
      * Blocking. suc is handed to apiService.images as its own argument, not through a header map.
      * Timeouts reach the callback as "SocketTimeOutException" with a capital O, unlike
      * callDistrictAPI, so string comparisons must match each method's spelling. Other exceptions
-     * are only logged and the callback is not called.
+     * are logged and reported as ON_FAILURE_MESSAGE.
      */
     fun callImagesAPI(
         suc: String,
@@ -245,14 +247,16 @@ object WebService {
                 }
             }
         } catch (e: Exception) {
-            // The callback also runs inside the try, so an exception it throws lands here and is
-            // only logged.
+            // The callback also runs inside the try, so an exception it throws lands here and the
+            // callback is called a second time.
             e.printStackTrace()
             if (e is SocketTimeoutException) {
                 Log.e("onFailure", "SocketTimeOutException")
                 callBackImages(null,"SocketTimeOutException")
-            } else
+            } else {
                 Log.e("onFailure", "Images: " + e.localizedMessage)
+                callBackImages(null, ON_FAILURE_MESSAGE)
+            }
 
         }
     }
@@ -382,8 +386,8 @@ object WebService {
     }
 
     /**
-     * Blocking, with no token argument. Error reporting matches callDistrictAPI: only a timeout
-     * reaches the callback, as "SocketTimeoutException".
+     * Blocking, with no token argument. Error reporting matches callDistrictAPI: a timeout reaches
+     * the callback as "SocketTimeoutException", any other exception as ON_FAILURE_MESSAGE.
      */
     fun callDataChamberAPI(
         bodyModel: ImagesBodyModel,
@@ -429,8 +433,10 @@ object WebService {
             if (e is SocketTimeoutException){
                 Log.d("OnFailure","SocketTimeoutException")
                 callbackCI(null,"SocketTimeoutException")
-            }else
+            }else {
                 Log.e("OnFailure", "Data Chamber: " + e.localizedMessage)
+                callbackCI(null, ON_FAILURE_MESSAGE)
+            }
         }
     }
 
@@ -780,8 +786,8 @@ object WebService {
     }
 
     /**
-     * Blocking. Only a timeout reaches the callback, as "SocketTimeoutException". Other exceptions
-     * are only logged.
+     * Blocking. A timeout reaches the callback as "SocketTimeoutException". Other exceptions are
+     * logged and reported as ON_FAILURE_MESSAGE.
      */
     fun callDoctorsAPI(
         bodyModel: ImagesBodyModel,
@@ -827,14 +833,17 @@ object WebService {
             if (e is SocketTimeoutException){
                 Log.d("OnFailure","SocketTimeoutException")
                 callBackDoctors(null,"SocketTimeoutException")
-            }else
+            }else {
                 Log.e("OnFailure", "Doctors: " + e.localizedMessage)
+                callBackDoctors(null, ON_FAILURE_MESSAGE)
+            }
         }
     }
 
     /**
      * Blocking. Every log line, including the 429 one, uses the tag "generic" rather than "Retry"
-     * or "onResponse". Only a timeout reaches the callback; other exceptions are only logged.
+     * or "onResponse". Timeouts report "SocketTimeoutException"; other exceptions report
+     * ON_FAILURE_MESSAGE.
      */
     fun callGenericsAPI(
         suc: String,
@@ -881,8 +890,10 @@ object WebService {
             if (e is SocketTimeoutException) {
                 Log.d("generic", "SocketTimeoutException")
                 callBackGenerics(null, "SocketTimeoutException")
-            } else
+            } else {
                 Log.e("generic", "Generics: " + e.localizedMessage)
+                callBackGenerics(null, ON_FAILURE_MESSAGE)
+            }
         }
     }
 
@@ -1112,7 +1123,7 @@ object WebService {
     }
 
     /**
-     * Blocking. Only a timeout reaches the callback; other exceptions are only logged.
+     * Blocking. Timeouts report "SocketTimeoutException"; other exceptions report ON_FAILURE_MESSAGE.
      */
     fun callDoctorChambersAPI(
         bodyModel: ImagesBodyModel,
@@ -1158,8 +1169,10 @@ object WebService {
             if (e is SocketTimeoutException) {
                 Log.d("OnFailure","SocketTimeoutException")
                 callBackChamber(null,"SocketTimeoutException")
-            }else
+            }else {
                 Log.e("OnFailure", "Doctor Chamber: " + e.localizedMessage)
+                callBackChamber(null, ON_FAILURE_MESSAGE)
+            }
         }
     }
 
@@ -1272,8 +1285,8 @@ object WebService {
     }
 
     /**
-     * Blocking. suc is passed straight to the service. Only a timeout reaches the callback; other
-     * exceptions are only logged.
+     * Blocking. suc is passed straight to the service. Timeouts report "SocketTimeoutException";
+     * other exceptions report ON_FAILURE_MESSAGE.
      */
     fun callDiseaseCatergoryAPI(
         suc: String,
@@ -1323,8 +1336,10 @@ object WebService {
             if (e is SocketTimeoutException) {
                 Log.d("OnFailure","SocketTimeoutException")
                 callBackDC(null, "SocketTimeoutException")
-            } else
+            } else {
                 Log.e("onFailure", "Disease Value: " + e.localizedMessage)
+                callBackDC(null, ON_FAILURE_MESSAGE)
+            }
         }
     }
 
@@ -1393,8 +1408,8 @@ object WebService {
 
     /**
      * Blocking. Header map with token and limit. The 500 text has no space after the colon,
-     * "500:Internal Server Error". Only a timeout reaches the callback; other exceptions are only
-     * logged.
+     * "500:Internal Server Error". Timeouts report "SocketTimeoutException"; other exceptions
+     * report ON_FAILURE_MESSAGE.
      */
     fun callDiseaseValueAPI(
         suc: String,
@@ -1450,8 +1465,10 @@ object WebService {
             if (e is SocketTimeoutException) {
                 Log.d("OnFailure","SocketTimeoutException")
                 callBackDV(null, "SocketTimeoutException")
-            } else
+            } else {
                 Log.e("onFailure", "Disease Value: " + e.localizedMessage)
+                callBackDV(null, ON_FAILURE_MESSAGE)
+            }
         }
     }
 
