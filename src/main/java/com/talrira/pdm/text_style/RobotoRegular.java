@@ -10,8 +10,7 @@ public final class RobotoRegular extends AppCompatTextView {
 
     public RobotoRegular(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Skipped in layout preview. Only this two-argument constructor applies the font; the
-        // three-argument one keeps the default typeface.
+        // Skipped in layout preview. Both constructors apply the font.
         if (!this.isInEditMode()) {
             Typeface typeface = Typeface.createFromAsset(this.getContext().getAssets(), "fonts/Roboto-Regular.ttf");
             this.setTypeface(typeface);
@@ -20,5 +19,9 @@ public final class RobotoRegular extends AppCompatTextView {
 
     public RobotoRegular(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (!this.isInEditMode()) {
+            Typeface typeface = Typeface.createFromAsset(this.getContext().getAssets(), "fonts/Roboto-Regular.ttf");
+            this.setTypeface(typeface);
+        }
     }
 }
