@@ -261,6 +261,18 @@ class AiToolsTest {
     }
 
     @Test
+    fun pregnancyAnsweredForAFemaleIsNotSentForAMale() {
+        val form = form()
+        StandIn.await { form.prefManager.token.isNotEmpty() }
+        fill(form, "pneu", "Pneumonia", "70", R.id.age_radio_button_1)
+        form.findViewById<RadioButton>(R.id.radio_button_2).performClick()
+        form.findViewById<RadioButton>(R.id.radio_button_4).performClick()
+        form.findViewById<RadioButton>(R.id.radio_button_1).performClick()
+        val query = next(form, "Pneumonia").single().getStringExtra("diagnosisQuery")!!
+        assertTrue(query, query.startsWith("Pneumonia in an adult male") && !query.contains("pregnant"))
+    }
+
+    @Test
     fun tabsSwitchBetweenFormAndAskAi() {
         val ask = Robolectric.buildActivity(AsksAiActivity::class.java).setup().get()
         val tabs = ask.findViewById<TabLayout>(R.id.tab_layout)

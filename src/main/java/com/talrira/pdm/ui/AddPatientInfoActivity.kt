@@ -166,7 +166,7 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
                     // age and pregnant only ever hold "0" or "1" here, so toInt cannot fail.
                     parameters["adult"] = age.toInt()
                     parameters["gender"] = gender
-                    parameters["pregnant"] = pregnant.toInt()
+                    parameters["pregnant"] = if (age == "1" && gender == "female") pregnant.toInt() else 0
 
 
                     // All four sections are always requested as 1, whatever the treatment, dd,
@@ -192,7 +192,9 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
                         parameters["weight"] = weightValue
                     }
 
+                    if (heightFeet.isNotEmpty() || heightInch.isNotEmpty()) {
                         parameters["height"] = heightCmInt
+                    }
 
 
                     parameters["weight"] = weightValue
@@ -212,7 +214,7 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
                     // The key that getKey stored when the server answered.
                     token = prefManager.token
                     aiToolsViewModel.getTreatment(map, token)
-                    showProgressBar()
+                    withContext(Dispatchers.Main) { showProgressBar() }
                     // LiveData.observe must be called on the main thread, so the observer is
                     // attached only after switching back from the IO dispatcher.
                     withContext(Dispatchers.Main) {
@@ -502,8 +504,8 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
         showKeyboard(this, editText)
 
 
-        // The adapter wraps categorySpinnerList itself. A search that finds matches clears and
-        // refills that same list, so the full list is replaced by the filtered names.
+        // The adapter wraps categorySpinnerList itself. A search that finds matches shows the
+        // filtered names from a separate list, so the full list stays in place.
         adapter = ArrayAdapter(this, R.layout.dropdown_item, categorySpinnerList)
         listView.adapter = adapter
 
@@ -574,11 +576,11 @@ class AddPatientInfoActivity : AppCompatActivity(), SearchView.OnQueryTextListen
             notFoundLayout.visibility = View.GONE
             listView.visibility = View.VISIBLE
 
-            categorySpinnerList.clear()
+            val filteredNames: MutableList<String> = ArrayList()
             searchList.forEach { category ->
-                categorySpinnerList.add(category.alcoholism)
+                filteredNames.add(category.alcoholism)
             }
-            adapter = ArrayAdapter(this, R.layout.dropdown_item, categorySpinnerList)
+            adapter = ArrayAdapter(this, R.layout.dropdown_item, filteredNames)
 
             listView.adapter = adapter
         }
