@@ -198,7 +198,7 @@ class AiToolsViewModel(
         viewModelScope.launch {
             try {
                 WebService.callTreatmentAPI(queries, token) { data, error ->
-                    _treatmentData.value = data!!
+                    _treatmentData.value = data
                     // An error always clears the treatment data, even if data was set just before.
                     if (error != null) {
                         Log.d("tag", "treatment error -> " + error)
