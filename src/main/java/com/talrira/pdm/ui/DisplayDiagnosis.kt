@@ -43,7 +43,7 @@ class DisplayDiagnosis : AppCompatActivity(), ChatAdapter.Callback {
         prefManager = PrefManager(this)
 
         val content = intent.getStringExtra("diagnosisContent")
-        if (content != null) {
+        if (content != null && savedInstanceState == null) {
             val time = intent.getLongExtra("diagnosisDate", System.currentTimeMillis())
             conversationId = intent.getIntExtra("diagnosisId", 0)
             intent.getStringExtra("diagnosisQuery")?.let { messages.add(Message(it, true, time)) }
