@@ -345,7 +345,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         val lastBannerDate = dateFormat.parse(prefManager.getBannersDate())
         val dayBetween = daysBetween(lastBannerDate, dateFormat.parse(todayDateString()))
         if (dayBetween >= 7) {
-            prefManager.setUpdating(false)
+            prefManager.setUpdating(true)
             prefManager.setSyncRunning(true)
             diseaseCategoryDate = prefManager.getBannersDate()
             val currentPage2 = prefManager.getCurrentPage()
