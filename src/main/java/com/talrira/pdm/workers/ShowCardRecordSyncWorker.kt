@@ -4,9 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import analytics.syncShowCardRecords
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import prefs.PrefManager
 
 class ShowCardRecordSyncWorker(context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
@@ -18,12 +17,15 @@ class ShowCardRecordSyncWorker(context: Context, workerParameters: WorkerParamet
         val context = appContext
         val prefManager = PrefManager(context)
 
-        // The sync runs in its own scope and is not awaited, so doWork reports success at once,
-        // whatever the sync's outcome.
-        CoroutineScope(Dispatchers.Default).launch {
-            syncShowCardRecords(context, prefManager)
+        // The sync is awaited, so doWork reports success only once it has finished,
+        // and asks for a retry if it fails.
+        return try {
+            withContext(Dispatchers.Default) {
+                syncShowCardRecords(context, prefManager)
+            }
+            Result.success()
+        } catch (e: Exception) {
+            Result.retry()
         }
-
-        return Result.success()
     }
 }
