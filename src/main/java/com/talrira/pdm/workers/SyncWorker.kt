@@ -513,7 +513,7 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
 
         //Calender For Date time
         val c = Calendar.getInstance()
-        val df = SimpleDateFormat("ddMMyyhhmmss")
+        val df = SimpleDateFormat("ddMMyyHHmmss")
         val formattedDate = df.format(c.time)
         Log.e("time", formattedDate)
 
