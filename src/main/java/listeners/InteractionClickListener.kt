@@ -85,11 +85,13 @@ class InteractionClickListener(private val screen: InteractionActivity, private 
         val results = screen.findViewById<ListView>(R.id.listView2)
         if (drugs.size < 2) {
             screen.resultList = ArrayList()
+            screen.workerThread = Thread()
             results.adapter = null
             noResult.visibility = View.GONE
             return
         }
         screen.workerThread = Thread {
+            val worker = Thread.currentThread()
             val found = ArrayList<IdName>()
             val database = DatabaseAdapter(screen)
             database.open()
@@ -103,6 +105,7 @@ class InteractionClickListener(private val screen: InteractionActivity, private 
             }
             if (!Thread.currentThread().isInterrupted) {
                 screen.runOnUiThread {
+                    if (screen.workerThread !== worker) return@runOnUiThread
                     screen.resultList = found
                     results.adapter = HelperAdapter(screen, found)
                     noResult.visibility = if (found.isEmpty()) View.VISIBLE else View.GONE
