@@ -37,7 +37,7 @@ private class SectionAdapter(private val activity: SystemDetailsActivity, privat
         view.findViewById<TextView>(R.id.txName).text = section.id
         val webView = view.findViewById<WebView>(R.id.wvDetails)
         webView.webViewClient = SystemDetailsActivity.DetailsWebViewClient(activity)
-        webView.loadData(section.name ?: "", "text/html; charset=UTF-8", null)
+        webView.loadDataWithBaseURL(null, section.name ?: "", "text/html", "UTF-8", null)
         return view
     }
 }

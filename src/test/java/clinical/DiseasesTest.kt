@@ -68,7 +68,7 @@ class DiseasesTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.progress).visibility)
         assertEquals(listOf("Definition", "Clinical Features", "Management"), rowTexts(list(screen), R.id.txName))
         val section = list(screen).adapter.getView(0, null, list(screen)).findViewById<WebView>(R.id.wvDetails)
-        assertTrue(shadowOf(section).lastLoadData.data.contains("140/90 mmHg"))
+        assertTrue(shadowOf(section).lastLoadDataWithBaseURL.data.contains("140/90 mmHg"))
     }
 
     @Test

@@ -217,7 +217,7 @@ class HomeTest {
         val sections = list(article, R.id.listView)
         assertEquals("Management", rowTexts(sections, R.id.txName)[2])
         val management = sections.adapter.getView(2, null, sections).findViewById<WebView>(R.id.wvDetails)
-        val html = shadowOf(management).lastLoadData.data
+        val html = shadowOf(management).lastLoadDataWithBaseURL.data
         // A tap on a link: the WebView hands its href to the screen's client, which opens the screen.
         fun follow(scheme: String): android.content.Intent? {
             val href = Regex("href=\"(app://$scheme\\?[^\"]+)\"").find(html)!!.groupValues[1]
