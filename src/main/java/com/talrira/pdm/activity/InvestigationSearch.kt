@@ -94,7 +94,7 @@ class InvestigationSearch : AppCompatActivity() {
                 } else {
                     try {
                         Log.d("banner", "banner trying to load  -> showcard/" + AppState.preloadedShowCard!!.id + ".png")
-                        bannerSmall.setImageURI(Uri.fromFile(getExternalFilesDir("showcard/" + AppState.preloadedShowCard!!.id + ".png")))
+                        bannerSmall.setImageURI(Uri.fromFile(java.io.File(getExternalFilesDir("showcard"), AppState.preloadedShowCard!!.id.toString() + ".png")))
                     } catch (e: Exception) {
                         Log.d("banner", "banner exception " + e.message)
                         e.printStackTrace()
