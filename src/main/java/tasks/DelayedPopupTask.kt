@@ -71,7 +71,7 @@ class DelayedPopupTask(private val target: Any, private val value: Any?, private
         screen.showCardLoaded = true
         val extension = if (ImageHelper.getExtension(card.image) == "gif") "gif" else "png"
         screen.smallShowCardImage.setImageURI(
-            Uri.fromFile(screen.getExternalFilesDir("showcard/" + card.id + "." + extension))
+            Uri.fromFile(java.io.File(screen.getExternalFilesDir("showcard"), card.id.toString() + "." + extension))
         )
         screen.smallShowCard.visibility = View.VISIBLE
     }

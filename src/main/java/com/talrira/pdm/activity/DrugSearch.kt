@@ -430,8 +430,8 @@ class DrugSearch : AppCompatActivity() {
                         )
                         bannerSmallView.setImageURI(
                             Uri.fromFile(
-                                getExternalFilesDir(
-                                    "showcard/" + AppState.preloadedShowCard!!.id + ".gif"
+                                java.io.File(
+                                    getExternalFilesDir("showcard"), AppState.preloadedShowCard!!.id.toString() + ".gif"
                                 )
                             )
                         )
@@ -447,8 +447,8 @@ class DrugSearch : AppCompatActivity() {
                         )
                         bannerSmallView.setImageURI(
                             Uri.fromFile(
-                                getExternalFilesDir(
-                                    "showcard/" + AppState.preloadedShowCard!!.id + ".png"
+                                java.io.File(
+                                    getExternalFilesDir("showcard"), AppState.preloadedShowCard!!.id.toString() + ".png"
                                 )
                             )
                         )
