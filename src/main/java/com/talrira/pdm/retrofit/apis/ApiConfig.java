@@ -28,7 +28,7 @@ public final class ApiConfig {
 
     public ApiConfig() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         // Keep auth tokens out of the logged headers.
         logging.redactHeader("P-Auth-Token");
         logging.redactHeader("X-Auth-Token");
