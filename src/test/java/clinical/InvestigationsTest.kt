@@ -45,7 +45,7 @@ class InvestigationsTest {
         val details = start(InvestigationDetailsActivity::class.java, toDetails)
         val article = details.findViewById<WebView>(R.id.wvDetails)
         assertEquals(View.VISIBLE, article.visibility)
-        assertTrue(shadowOf(article).lastLoadData.data.contains("Counts and sizes of red cells"))
+        assertTrue(shadowOf(article).lastLoadDataWithBaseURL.data.contains("Counts and sizes of red cells"))
         assertEquals("Complete Blood Count", details.findViewById<TextView>(R.id.txName).text.toString())
         assertEquals(2, list(details, R.id.listView1).adapter.count)
 

@@ -188,7 +188,7 @@ class InvestigationDetailsActivity : AppCompatActivity() {
             // brand_id is used as an asset path. An IOException is only printed, which leaves the
             // banner image unset.
             val ims = assets.open(banners[imageIndex].brand_id!!)
-            val bitmap = BitmapFactory.decodeStream(ims)
+            val bitmap = ims.use { BitmapFactory.decodeStream(it) }
             // DENSITY_NONE makes the bitmap draw at its pixel size, with no density scaling.
             bitmap.density = Bitmap.DENSITY_NONE
             bannerView.setImageBitmap(bitmap)
@@ -536,7 +536,7 @@ class InvestigationDetailsActivity : AppCompatActivity() {
             detailsWebView.setBackgroundColor(0)
             detailsWebView.setWebChromeClient(WebChromeClient())
             detailsWebView
-                .loadData(Html, "text/html; charset=UTF-8", null)
+                .loadDataWithBaseURL(null, Html, "text/html", "UTF-8", null)
             detailsWebView.visibility = View.VISIBLE
         }
     }
