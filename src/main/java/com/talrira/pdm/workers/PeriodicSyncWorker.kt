@@ -787,8 +787,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
         val style = NotificationStyle()
         val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val c = Calendar.getInstance()
-        // hh is the 12-hour hour, and the pattern has no AM/PM field.
-        val dfDateTime = SimpleDateFormat("ddMMyyhhmmss")
+        val dfDateTime = SimpleDateFormat("ddMMyyHHmmss")
         val formattedTime = dfDateTime.format(c.time)
         Log.e("time", formattedTime)
         val dba = NotificationDatabaseAdapter(context)

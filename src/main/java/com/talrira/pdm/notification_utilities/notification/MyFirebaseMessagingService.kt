@@ -376,12 +376,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     companion object {
         /**
-         * The result is twelve digits: day, month, two-digit year, hour on a 12-hour clock,
+         * The result is twelve digits: day, month, two-digit year, hour on a 24-hour clock,
          * minutes and seconds. It has one-second resolution.
          */
         fun generateSerial(): String {
             val c = Calendar.getInstance()
-            val sdf = SimpleDateFormat("ddMMyyhhmmss")
+            val sdf = SimpleDateFormat("ddMMyyHHmmss")
             val fileName = sdf.format(c.time)
             Log.e("time", fileName)
 
