@@ -94,19 +94,17 @@ public final class DatabaseOpenHelper {
 
     // Copies the bundled database asset to the given file.
     private final void copyDatabase(File dbFile) throws IOException {
-        InputStream myInput = this.myContext.getAssets().open("fonts/" + this.stringkeyurl());
-        FileOutputStream myOutput = new FileOutputStream(dbFile);
+        try (InputStream myInput = this.myContext.getAssets().open("fonts/" + this.stringkeyurl());
+             FileOutputStream myOutput = new FileOutputStream(dbFile)) {
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, len);
+                Log.i(DatabaseOpenHelper.TAG, "Database writing>>");
+            }
 
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, len);
-            Log.i(DatabaseOpenHelper.TAG, "Database writing>>");
+            myOutput.flush();
         }
-
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
         Log.i(DatabaseOpenHelper.TAG, "Copied successfully");
     }
 
