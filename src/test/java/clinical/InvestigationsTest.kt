@@ -60,7 +60,7 @@ class InvestigationsTest {
         assertEquals(InvestigationHospital::class.java.name, toHospitals.component!!.className)
         assertEquals("inv", toHospitals.getStringExtra("root1"))
 
-        assertTrue(details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(android.R.id.home)).not())
+        assertTrue(details.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(android.R.id.home)))
         assertEquals(InvestigationListActivity::class.java.name, shadowOf(details).nextStartedActivity.component!!.className)
         assertEquals(null, shadowOf(details).nextStartedActivity)
     }

@@ -119,7 +119,7 @@ class AboutUsActivity : AppCompatActivity() {
                 upIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(upIntent)
                 finish()
-                return false
+                return true
             }
 
         }

@@ -144,7 +144,7 @@ class ActivityPostDetails : AppCompatActivity() {
                 upIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(upIntent)
                 finish()
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

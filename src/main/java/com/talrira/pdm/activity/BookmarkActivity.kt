@@ -80,7 +80,7 @@ internal class BookmarkActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         onBackPressed()
-        return false
+        return true
     }
 
     override fun onResume() {

@@ -232,7 +232,7 @@ internal class CalculatorActivity : AppCompatActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
             finish()
-            return false
+            return true
         }
 
 

@@ -81,7 +81,7 @@ class ChartActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackPressed()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -112,7 +112,7 @@ class ChartDetails : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             onBackPressed()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

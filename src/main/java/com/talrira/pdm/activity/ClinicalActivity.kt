@@ -42,7 +42,7 @@ class ClinicalActivity : AppCompatActivity() {
             i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(i)
             this.finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

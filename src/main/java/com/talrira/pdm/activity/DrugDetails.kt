@@ -891,8 +891,7 @@ class DrugDetails : AppCompatActivity() {
                 startActivity(Intent(this@DrugDetails, HomeActivity::class.java))
                 finish()
             }
-            // Returns false even after it has navigated.
-            false
+            true
         } else super.onOptionsItemSelected(item)
     }
 

@@ -1009,6 +1009,6 @@ class DrugDetailsForGenericShow : AppCompatActivity() {
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         this.onBackPressed()
-        return false
+        return true
     }
 }

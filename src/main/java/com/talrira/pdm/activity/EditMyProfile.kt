@@ -500,7 +500,7 @@ class EditMyProfile : AppCompatActivity() {
                 startActivity(intent)
                 finish()
             }
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

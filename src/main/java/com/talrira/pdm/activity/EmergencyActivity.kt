@@ -87,7 +87,7 @@ class EmergencyActivity : AppCompatActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

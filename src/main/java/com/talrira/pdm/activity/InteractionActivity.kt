@@ -137,7 +137,7 @@ class InteractionActivity : AppCompatActivity() {
                 }
                 onBackPressed()
 
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

@@ -92,7 +92,7 @@ class InvestigationActivity : AppCompatActivity() {
         when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

@@ -590,9 +590,8 @@ class InvestigationDetailsActivity : AppCompatActivity() {
                         finish()
                     }
                 }
-                // The home item is handled here and returns false, so the superclass is not called
-                // for it.
-                return false
+                // The home item is handled here, so the superclass is not called for it.
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

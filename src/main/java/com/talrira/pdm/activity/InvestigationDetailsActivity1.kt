@@ -416,7 +416,7 @@ class InvestigationDetailsActivity1 : AppCompatActivity() {
             android.R.id.home -> {
                 this.onBackPressed()
                 this.finish()
-                false
+                true
             }
             else -> super.onOptionsItemSelected(item)
         }

@@ -254,7 +254,7 @@ class InvestigationHospital : AppCompatActivity() {
 
             else -> return super.onOptionsItemSelected(item)
         }
-        return false
+        return true
     }
     override fun onResume() {
         super.onResume()

@@ -96,7 +96,7 @@ class InvestigationListActivity : AppCompatActivity() {
             android.R.id.home ->  onBackPressed()
             else -> return super.onOptionsItemSelected(item)
         }
-        return false
+        return true
     }
     override fun onResume() {
         super.onResume()

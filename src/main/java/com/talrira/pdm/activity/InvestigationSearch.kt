@@ -211,7 +211,7 @@ class InvestigationSearch : AppCompatActivity() {
             upIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(upIntent)
             finish()
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

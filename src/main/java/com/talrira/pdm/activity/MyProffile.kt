@@ -271,8 +271,7 @@ organizationView = findViewById(R.id.tvOrganization) as TextView
                 finish()
             }
 
-            // The Up press has been handled, yet false is returned, unlike onKeyDown.
-            return false
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -284,7 +284,7 @@ class NewsActivity : AppCompatActivity() {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 finish()
-                return false
+                return true
             }
 
 

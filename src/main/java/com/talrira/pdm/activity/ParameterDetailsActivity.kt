@@ -467,7 +467,7 @@ class ParameterDetailsActivity : AppCompatActivity() {
                     startActivity(intent)
 
                 }
-                return false
+                return true
             }
 
             else -> return super.onOptionsItemSelected(item)

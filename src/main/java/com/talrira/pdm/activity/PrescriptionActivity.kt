@@ -396,7 +396,7 @@ class PrescriptionActivity : AppCompatActivity() {
             startActivity(li)
 
             finish()
-            return false
+            return true
         }
 
 

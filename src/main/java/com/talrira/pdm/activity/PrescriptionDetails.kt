@@ -183,8 +183,7 @@ class PrescriptionDetails : AppCompatActivity() {
     }
 
     /**
-     * Only item id 16908332 navigates. It returns false even after starting the list screen; every
-     * other item goes to the superclass.
+     * Only item id 16908332 navigates, to the list screen; every other item goes to the superclass.
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId != 16908332) {
@@ -194,7 +193,7 @@ class PrescriptionDetails : AppCompatActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
         finish()
-        return false
+        return true
     }
 
     /**

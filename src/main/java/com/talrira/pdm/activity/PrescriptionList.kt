@@ -95,7 +95,7 @@ class PrescriptionList : AppCompatActivity() {
     }
 
     /**
-     * Returns false after navigating; ids other than 16908332 go to the superclass.
+     * Navigates; ids other than 16908332 go to the superclass.
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId != 16908332) {
@@ -105,7 +105,7 @@ class PrescriptionList : AppCompatActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
         finish()
-        return false
+        return true
     }
 
     companion object {

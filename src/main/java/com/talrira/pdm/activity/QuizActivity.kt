@@ -39,8 +39,7 @@ class QuizActivity : AppCompatActivity() {
     }
 
     /**
-     * Ids other than 16908332 go to the superclass; this branch returns false even after
-     * navigating.
+     * Ids other than 16908332 go to the superclass; this branch navigates.
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId != 16908332) {
@@ -50,6 +49,6 @@ class QuizActivity : AppCompatActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
         finish()
-        return false
+        return true
     }
 }

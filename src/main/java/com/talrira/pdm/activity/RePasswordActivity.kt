@@ -96,7 +96,7 @@ class RePasswordActivity : AppCompatActivity() {
     }
 
     /**
-     * Ids other than 16908332 fall through; this path returns false after starting LoginActivity.
+     * Ids other than 16908332 fall through; this path starts LoginActivity.
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId != 16908332) {
@@ -107,7 +107,7 @@ class RePasswordActivity : AppCompatActivity() {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
         finish()
-        return false
+        return true
     }
 
     companion object {

@@ -257,7 +257,7 @@ class SearchActivity : AppCompatActivity() {
 
 
             startActivity(intent, options.toBundle())
-            false
+            true
         } else super.onOptionsItemSelected(item)
     }
 

@@ -85,8 +85,7 @@ class SymptomActivity : AppCompatActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             startActivity(intent)
             finish()
-            // Returns false even though the home button was handled.
-            false
+            true
         } else super.onOptionsItemSelected(item)
 
     }

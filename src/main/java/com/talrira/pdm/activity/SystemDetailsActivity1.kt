@@ -89,7 +89,7 @@ class SystemDetailsActivity1 : AppCompatActivity() {
       intent.putExtra("type", systemType)
       startActivity(intent)
       finish()
-      return false
+      return true
     }
     return super.onOptionsItemSelected(item)
   }

@@ -148,8 +148,7 @@ class TherapiticActivity : AppCompatActivity() {
             onBackPressed()
             finish()
         }
-        // Returns false even though navigation has already happened.
-        return false
+        return true
     }
 
     companion object {

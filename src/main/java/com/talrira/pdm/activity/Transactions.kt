@@ -80,8 +80,8 @@ class Transactions() : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed()
-            // The up arrow behaves like back. The method returns false after navigating.
-            return false
+            // The up arrow behaves like back.
+            return true
         }
         return super.onOptionsItemSelected(item)
     }

@@ -544,7 +544,7 @@ class RegistrationActivity : AppCompatActivity() {
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
                 finish()
-                return false
+                return true
             }
         }
         return super.onOptionsItemSelected(item)
