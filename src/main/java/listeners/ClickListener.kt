@@ -25,7 +25,7 @@ import com.talrira.pdm.activity.PrescriptionDetails
 import com.talrira.pdm.activity.PrescriptionList
 import com.talrira.pdm.activity.SearchActivity
 import com.talrira.pdm.db.Drugs
-import androidx.appcompat.widget.m0_2
+import tasks.DelayedStep
 
 /**
  * Click handler of four screens; the same [index] means a different view on each, so the
@@ -76,7 +76,7 @@ class ClickListener(private val activity: android.app.Activity, private val inde
                 screen.brandResultText!!.setTextColor(screen.resources.getColor(R.color.primary_light))
                 screen.genericResultText!!.setTextColor(screen.resources.getColor(R.color.white))
                 DrugSearch.searchColumn = "brand_name"
-                m0_2(screen, 10).run()
+                DelayedStep(screen, 10).run()
             }
             5 -> screen.searchByGeneric()
         }

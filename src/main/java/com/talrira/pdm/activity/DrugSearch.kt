@@ -25,7 +25,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.m0_2
+import tasks.DelayedStep
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.talrira.pdm.R
 import com.talrira.pdm.db.DatabaseAdapter
@@ -222,7 +222,7 @@ class DrugSearch : AppCompatActivity() {
                 // sees the newest input.
                 searchKey = searchEdit!!.text.toString()
                 // run the search once typing has paused
-                handler.postDelayed(m0_2(this@DrugSearch, 10), 500L)
+                handler.postDelayed(DelayedStep(this@DrugSearch, 10), 500L)
             }
         }
 

@@ -15,7 +15,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.m0_2
+import tasks.DelayedStep
 import com.talrira.pdm.R
 import com.talrira.pdm.api.ServerSettings
 import dialogs.DialogClickListener
@@ -44,13 +44,13 @@ class RePasswordActivity : AppCompatActivity() {
         supportActionBar!!.setTitle("Reset your password")
 
 
-        // The dialog is shown before any loading starts. The handler runs m0_2(this, 14) 10000 ms,
-        // so 10 s, later on the thread that created it, which is the main thread here.
+        // The dialog is shown before any loading starts. The handler runs DelayedStep(this, 14)
+        // 10000 ms, so 10 s, later on the thread that created it, which is the main thread here.
         progressDialog = ProgressDialog(this, R.style.AppTheme_Dark_Dialog)
         progressDialog.isIndeterminate = true
         progressDialog.setMessage("Data loading .....")
         progressDialog.show()
-        handler.postDelayed(m0_2(this, 14), 10000)
+        handler.postDelayed(DelayedStep(this, 14), 10000)
 
         val connectivityManager =
             applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.m0_2;
+import tasks.DelayedStep;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -169,7 +169,7 @@ public final class SplashActivity extends AppCompatActivity {
 
         this.splashActivity = this;
         // Runs 3000 ms after onCreate, whether or not the fetch above has finished.
-        this.handler.postDelayed(new m0_2(this, 16), 3000);
+        this.handler.postDelayed(new DelayedStep(this, 16), 3000);
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget
+package tasks
 
 import android.app.Activity
 import android.content.Intent
@@ -8,10 +8,9 @@ import com.talrira.pdm.activity.MainActivity
 import com.talrira.pdm.activity.RePasswordActivity
 
 /**
- * The app's delayed steps posted to a Handler (the name is the one its callers use; it is not an
- * AppCompat class). [index] names the call site.
+ * The app's delayed steps posted to a Handler. [index] names the call site.
  */
-class m0_2(private val activity: Activity, private val index: Int) : Runnable {
+class DelayedStep(private val activity: Activity, private val index: Int) : Runnable {
 
     override fun run() {
         when (index) {
