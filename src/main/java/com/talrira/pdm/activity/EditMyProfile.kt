@@ -456,7 +456,7 @@ class EditMyProfile : AppCompatActivity() {
      * HomeActivity or PrescriptionDetails and finishes this screen.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.root == "home") {
                 startActivity(Intent(this@EditMyProfile, HomeActivity::class.java))
                 finish()
@@ -471,7 +471,7 @@ class EditMyProfile : AppCompatActivity() {
                 intent.putExtra("patient_sex", patientSex)
                 intent.putExtra("patient_age", patientAge)
                 intent.putExtra("patient_date", patientDate)
-                intent.setFlags(67108864)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 finish()
             }

@@ -168,12 +168,12 @@ class PrescriptionDetails : AppCompatActivity() {
     }
 
     /**
-     * Only key code 4 is handled; other keys go to the default handling. CLEAR_TOP brings back an
+     * Only the back key is handled; other keys go to the default handling. CLEAR_TOP brings back an
      * existing PrescriptionList and drops the activities above it, and finish removes this screen.
      */
-    override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
-        if (i != 4) {
-            return super.onKeyDown(i, keyEvent)
+    override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, keyEvent)
         }
         val intent = Intent(this, PrescriptionList::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -183,10 +183,10 @@ class PrescriptionDetails : AppCompatActivity() {
     }
 
     /**
-     * Only item id 16908332 navigates, to the list screen; every other item goes to the superclass.
+     * Only the Up item navigates, to the list screen; every other item goes to the superclass.
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId != 16908332) {
+        if (menuItem.itemId != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem)
         }
         val intent = Intent(this, PrescriptionList::class.java)

@@ -82,11 +82,11 @@ class PrescriptionList : AppCompatActivity() {
     }
 
     /**
-     * Key code 4 returns to PrescriptionActivity with CLEAR_TOP and finishes this screen; other
+     * The back key returns to PrescriptionActivity with CLEAR_TOP and finishes this screen; other
      * keys use the default handling.
      */
-    override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
-        if (i != 4) return super.onKeyDown(i, keyEvent)
+    override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, keyEvent)
         val intent = Intent(this, PrescriptionActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
@@ -95,10 +95,10 @@ class PrescriptionList : AppCompatActivity() {
     }
 
     /**
-     * Navigates; ids other than 16908332 go to the superclass.
+     * Navigates; ids other than android.R.id.home go to the superclass.
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId != 16908332) {
+        if (menuItem.itemId != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem)
         }
         val intent = Intent(this, PrescriptionActivity::class.java)

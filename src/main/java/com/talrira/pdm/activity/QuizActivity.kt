@@ -25,11 +25,11 @@ class QuizActivity : AppCompatActivity() {
     }
 
     /**
-     * Only key code 4 is intercepted; CLEAR_TOP reuses the MainActivity already in the back stack
+     * Only the back key is intercepted; CLEAR_TOP reuses the MainActivity already in the back stack
      * and clears what is above it.
      */
-    override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
-        if (i != 4) return super.onKeyDown(i, keyEvent)
+    override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, keyEvent)
 
         val intent = Intent(this, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -39,10 +39,10 @@ class QuizActivity : AppCompatActivity() {
     }
 
     /**
-     * Ids other than 16908332 go to the superclass; this branch navigates.
+     * Ids other than android.R.id.home go to the superclass; this branch navigates.
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId != 16908332) {
+        if (menuItem.itemId != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem)
         }
         val intent = Intent(this, MainActivity::class.java)

@@ -84,10 +84,10 @@ class RePasswordActivity : AppCompatActivity() {
     }
 
     /**
-     * Key code 4 goes back to LoginActivity with CLEAR_TOP and finishes this screen.
+     * The back key goes back to LoginActivity with CLEAR_TOP and finishes this screen.
      */
-    override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
-        if (i != 4) return super.onKeyDown(i, keyEvent)
+    override fun onKeyDown(keyCode: Int, keyEvent: KeyEvent): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, keyEvent)
         val intent = Intent(this, LoginActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
@@ -96,10 +96,10 @@ class RePasswordActivity : AppCompatActivity() {
     }
 
     /**
-     * Ids other than 16908332 fall through; this path starts LoginActivity.
+     * Ids other than android.R.id.home fall through; this path starts LoginActivity.
      */
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
-        if (menuItem.itemId != 16908332) {
+        if (menuItem.itemId != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem)
         }
         var intent: Intent? = null
