@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Point
 import android.graphics.Typeface
@@ -670,9 +671,9 @@ class DrugDetails : AppCompatActivity() {
                         val image = sponsor2[n].xhdpi!!
                         inputStream = assets.open(image)
                         var bitmap = BitmapFactory.decodeStream(inputStream)
-                        // Density 0 means the bitmap is drawn at its pixel size without being
+                        // DENSITY_NONE means the bitmap is drawn at its pixel size without being
                         // scaled to the screen density.
-                        bitmap.density = 0 // Bitmap.DENSITY_NONE
+                        bitmap.density = Bitmap.DENSITY_NONE
                         bannerView.setImageBitmap(bitmap)
 
                     }catch (e: IOException){

@@ -92,7 +92,7 @@ class DrugSearch : AppCompatActivity() {
             var convertView = convertView
             if (convertView == null) {
                 val layoutInflater =
-                    getContext().getSystemService("layout_inflater") as LayoutInflater
+                    getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 convertView = layoutInflater.inflate(R.layout.brand_list, parent, false)
             }
             val brandName = convertView!!.findViewById<View>(R.id.tvName) as TextView
@@ -196,7 +196,7 @@ class DrugSearch : AppCompatActivity() {
             var convertView = convertView
             if (convertView == null) {
                 val inflater =
-                    context.getSystemService("layout_inflater") as LayoutInflater
+                    context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 convertView = inflater.inflate(R.layout.spinner_item1, parent, false)
             }
             val textView = convertView!!.findViewById<View>(R.id.txName) as TextView
@@ -276,8 +276,8 @@ class DrugSearch : AppCompatActivity() {
         brandIndicator = findViewById<View>(R.id.brand_indicator) as View
         findViewById<View>(R.id.main_layout) as ConstraintLayout
         val mgr =
-            getSystemService("input_method") as InputMethodManager
-        mgr.showSoftInput(searchEdit, 1)
+            getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        mgr.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT)
         closeText!!.typeface = awesomeTypeface
         closeText!!.setOnClickListener(ClickListener(this, 0))
         searchEdit!!.addTextChangedListener(
@@ -306,8 +306,8 @@ class DrugSearch : AppCompatActivity() {
         } else {
             // No key yet: focus the field and force the soft keyboard open so the user can type.
             searchEdit?.requestFocus()
-            val imm = getSystemService("input_method") as InputMethodManager
-            imm.toggleSoftInput(2, 1)
+            val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
         }
         brandTab!!.setOnClickListener(ClickListener(this, 1))
         genericTab!!.setOnClickListener(ClickListener(this, 2))

@@ -105,12 +105,10 @@ public final class SplashActivity extends AppCompatActivity {
                         String key = null;
                         String currentTag = null;
                         String tag = null;
-                        // XmlPullParser event types: 1 ends the document, 2 starts a tag, 3 ends a
-                        // tag, 4 is text.
-                        for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
-                            if (eventType == 2) {
+                        for (int eventType = xml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                            if (eventType == XmlPullParser.START_TAG) {
                                 currentTag = xml.getName();
-                            } else if (eventType == 3) {
+                            } else if (eventType == XmlPullParser.END_TAG) {
                                 // An entry is kept only if it had both a key and a value. key and
                                 // tag are reset after every entry so one entry's values never
                                 // carry into the next.
@@ -126,7 +124,7 @@ public final class SplashActivity extends AppCompatActivity {
                                 // Cleared at every end tag, so whitespace between elements is
                                 // never read as a key or value.
                                 currentTag = null;
-                            } else if (eventType == 4 && currentTag != null) {
+                            } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
                                 int c = -1;
                                 int hashCode = currentTag.hashCode();
                                 // A matching hash only narrows the choice. The equals call decides
