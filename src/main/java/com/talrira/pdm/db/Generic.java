@@ -1,8 +1,7 @@
 package com.talrira.pdm.db;
 
 /**
- * Pairs generic_id with generic_name. The constructor stores both exactly as given, null included,
- * with no e_2.s call.
+ * Pairs generic_id with generic_name. The constructor stores both exactly as given, null included.
  */
 public final class Generic {
     private String generic_id;
