@@ -272,8 +272,8 @@ class DrugSearch : AppCompatActivity() {
         imageView = findViewById<View>(R.id.image) as ImageView
         brandResultText = findViewById<View>(R.id.tx_brand_result) as TextView
         genericResultText = findViewById<View>(R.id.tx_generic_result) as TextView
-        genericIndicator = findViewById<View>(R.id.generic_indicator) as View
-        brandIndicator = findViewById<View>(R.id.brand_indicator) as View
+        genericIndicator = findViewById<View>(R.id.generic_indicator)
+        brandIndicator = findViewById<View>(R.id.brand_indicator)
         findViewById<View>(R.id.main_layout) as ConstraintLayout
         val mgr =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
