@@ -18,7 +18,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public final class ApiConfig {
 
-    private final HttpLoggingInterceptor interprator;
+    private final HttpLoggingInterceptor loggingInterceptor;
 
     private final OkHttpClient client;
 
@@ -32,7 +32,7 @@ public final class ApiConfig {
         // Keep auth tokens out of the logged headers.
         logging.redactHeader("P-Auth-Token");
         logging.redactHeader("X-Auth-Token");
-        interprator = logging;
+        loggingInterceptor = logging;
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // This is added before the logging interceptor, so the logged request already carries
@@ -47,7 +47,7 @@ public final class ApiConfig {
         });
         // Connect and read timeouts are both 100 s. No write timeout is set here.
         builder.connectTimeout(100, TimeUnit.SECONDS);
-        builder.interceptors().add(interprator);
+        builder.interceptors().add(loggingInterceptor);
         builder.readTimeout(100, TimeUnit.SECONDS);
         client = builder.build();
 

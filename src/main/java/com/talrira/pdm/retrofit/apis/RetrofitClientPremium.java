@@ -24,7 +24,7 @@ public final class RetrofitClientPremium {
      */
     public static final RetrofitClientPremium INSTANCE = new RetrofitClientPremium();
 
-    private static final HttpLoggingInterceptor interprator;
+    private static final HttpLoggingInterceptor loggingInterceptor;
     static final OkHttpClient okHttpClient;
     private static final Lazy<ApiPremium> instance;
 
@@ -35,7 +35,7 @@ public final class RetrofitClientPremium {
         // Keep auth tokens out of the logged headers.
         logging.redactHeader("P-Auth-Token");
         logging.redactHeader("X-Auth-Token");
-        interprator = logging;
+        loggingInterceptor = logging;
 
 
         OkHttpClient.Builder initialPremiumClient = new OkHttpClient.Builder();
@@ -54,7 +54,7 @@ public final class RetrofitClientPremium {
         initialPremiumClient.readTimeout(100, TimeUnit.SECONDS);
         initialPremiumClient.writeTimeout(100, TimeUnit.SECONDS);
 
-        initialPremiumClient.addInterceptor(interprator);
+        initialPremiumClient.addInterceptor(loggingInterceptor);
 
         okHttpClient = initialPremiumClient.build();
 
