@@ -15,7 +15,7 @@ import com.talrira.pdm.activity.InvestigationDetailsActivity1
 import com.talrira.pdm.activity.SystemDetailsActivity
 import com.talrira.pdm.retrofit.models.allModels.showCards.ShowCardModel
 import com.talrira.pdm.retrofit.models.allModels.valueAddedContent.ValueAddedContentModel
-import utils.ImageHelper
+import listeners.showCardFile
 import java.util.Random
 
 /**
@@ -69,10 +69,7 @@ class DelayedPopupTask(private val target: Any, private val value: Any?, private
         val card = cards[Random().nextInt(cards.size)]
         screen.showCard = card
         screen.showCardLoaded = true
-        val extension = if (ImageHelper.getExtension(card.image) == "gif") "gif" else "png"
-        screen.smallShowCardImage.setImageURI(
-            Uri.fromFile(java.io.File(screen.getExternalFilesDir("showcard"), card.id.toString() + "." + extension))
-        )
+        screen.smallShowCardImage.setImageURI(showCardFile(screen, card)?.let { Uri.fromFile(it) })
         screen.smallShowCard.visibility = View.VISIBLE
     }
 }
