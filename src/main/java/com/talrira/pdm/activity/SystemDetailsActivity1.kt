@@ -61,14 +61,13 @@ class SystemDetailsActivity1 : AppCompatActivity() {
 
     supportActionBar!!.setTitle("System : ${systemName!!}")
 
-    // The stored values are read but not used; a null value is then dereferenced
+    // The stored values are read but not used
     systemName!!
     prefManager.getUserId()
     prefManager.getUserName()
     prefManager.getUserEmail()
     prefManager.getUserPhone()
     prefManager.getUserType()
-    throw NullPointerException()
   }
 
 
