@@ -12,7 +12,7 @@ import com.talrira.pdm.db.DataAdapter
 class TouchListener(private val activity: SystemDetailsActivity, private val index: Int) : OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (event.action != MotionEvent.ACTION_UP) return true
-        val diseaseId = SystemDetailsActivity.diseaseId
+        val diseaseId = activity.diseaseId
         val db = activity.dataAdapter ?: DataAdapter(activity)
         db.open()
         try {

@@ -36,7 +36,7 @@ private class SectionAdapter(private val activity: SystemDetailsActivity, privat
         val section = sections[position]
         view.findViewById<TextView>(R.id.txName).text = section.id
         val webView = view.findViewById<WebView>(R.id.wvDetails)
-        webView.webViewClient = SystemDetailsActivity.DetailsWebViewClient(activity)
+        webView.webViewClient = activity.DetailsWebViewClient(activity)
         webView.loadDataWithBaseURL(null, section.name ?: "", "text/html", "UTF-8", null)
         return view
     }

@@ -22,6 +22,7 @@ import com.talrira.pdm.activity.QuizActivity
 import com.talrira.pdm.activity.SymptomActivity
 import com.talrira.pdm.activity.SystemActivity
 import com.talrira.pdm.activity.SystemDetailsActivity
+import com.talrira.pdm.activity.SystemDetailsActivity1
 import com.talrira.pdm.activity.SystemListActivity
 import com.talrira.pdm.db.DataAdapter
 import org.junit.Assert.assertEquals
@@ -93,7 +94,7 @@ class DiseasesTest {
     @Test
     fun genericLinkOpensThatGenericsMonograph() {
         val screen = details(Intent(context, SystemDetailsActivity::class.java).putExtra("id1", "1").putExtra("root", "system"))
-        val client = SystemDetailsActivity.DetailsWebViewClient(screen)
+        val client = screen.DetailsWebViewClient(screen)
         assertTrue(client.shouldOverrideUrlLoading(WebView(screen), "app://gn?id=12\">Amlodipine"))
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(DrugDetailsForGenericShow::class.java.name, opened.component!!.className)
@@ -112,12 +113,26 @@ class DiseasesTest {
     }
 
     @Test
+    fun aLinkOnAnEarlierDetailsScreenCarriesThatScreensDisease() {
+        val first = details(Intent(context, SystemDetailsActivity::class.java).putExtra("id1", "1").putExtra("root", "system"))
+        details(Intent(context, SystemDetailsActivity::class.java).putExtra("id1", "15").putExtra("root", "notification"))
+        first.DetailsWebViewClient(first).shouldOverrideUrlLoading(WebView(first), "app://gn?id=12\">Amlodipine")
+        assertEquals("1", shadowOf(first).nextStartedActivity.getStringExtra("id1"))
+    }
+
+    @Test
+    fun theOlderSystemScreenOpensWithItsTitle() {
+        val screen = start(SystemDetailsActivity1::class.java, Intent(context, SystemDetailsActivity1::class.java).putExtra("id", "7").putExtra("name", "Cardiology"))
+        assertEquals("System : Cardiology", screen.supportActionBar!!.title)
+    }
+
+    @Test
     fun detailsOpenedFromPushMessageExtras() {
         val push = Intent(context, SystemDetailsActivity::class.java)
             .putExtra("generic_id", "15").putExtra("id1", "15").putExtra("root", "notification").putExtra("m_root", "")
         val screen = details(push)
         assertEquals("Medical Emergencies", screen.supportActionBar!!.title)
-        assertEquals("7", SystemDetailsActivity.systemId)
+        assertEquals("7", screen.systemId)
         assertEquals(listOf("Recognition", "Immediate Management"), rowTexts(list(screen), R.id.txName))
     }
 

@@ -122,25 +122,22 @@ class SystemDetailsActivity : AppCompatActivity() {
     var showCardLoaded: Boolean = false
 
     /**
-     * These hold the launch extras in the companion object, so they are shared by every instance.
-     * Each onCreate overwrites them, and DetailsWebViewClient reads whatever the most recently
-     * created SystemDetailsActivity stored.
+     * These hold this screen's launch extras. Each onCreate sets them, and DetailsWebViewClient
+     * reads those of the screen whose article it shows.
      */
-    companion object {
-        var systemId: String? = null
-        var systemName: String? = null
-        var type: String? = null
-        var subjectId: String? = null
-        var diseaseId: String? = null
-        var topicName: String? = null
-        var type1: String? = null
-        var root: String? = null
-        var searchKey: String? = null
-        var cType: Int = 0
-        var moduleId: String? = null
-        var moduleRoot: String? = null
-        var catName: String? = null
-    }
+    var systemId: String? = null
+    var systemName: String? = null
+    var type: String? = null
+    var subjectId: String? = null
+    var diseaseId: String? = null
+    var topicName: String? = null
+    var type1: String? = null
+    var root: String? = null
+    var searchKey: String? = null
+    var cType: Int = 0
+    var moduleId: String? = null
+    var moduleRoot: String? = null
+    var catName: String? = null
 
     /**
      * The library is loaded at construction so stringDiseaseFeedback can be resolved when onCreate
@@ -198,8 +195,7 @@ class SystemDetailsActivity : AppCompatActivity() {
         moduleRoot = i.getStringExtra("m_root")
 
         when (cType) {
-            // Only cType values 0, 1 and 3 set catName. Any other value keeps the catName left by
-            // an earlier instance, because it is a companion field.
+            // Only cType values 0, 1 and 3 set catName. Any other value leaves it null.
             0 -> catName = "ITm-Disease"
             1 -> catName = "ITm-Symptom"
             3 -> catName = "ITm-Emergency"
@@ -650,10 +646,9 @@ class SystemDetailsActivity : AppCompatActivity() {
     }
 
     /**
-     * This is a nested class, not an inner one, so it can reach only the companion fields and not
-     * any activity instance state.
+     * This is an inner class, so its links carry the extras of the screen that created it.
      */
-    class DetailsWebViewClient(val ctx: Context) : WebViewClient() {
+    inner class DetailsWebViewClient(val ctx: Context) : WebViewClient() {
         @Deprecated("Deprecated in Java")
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             Log.e("URL679", "$url< url")
