@@ -22,6 +22,7 @@ class GetKeyCallback(private val worker: PeriodicSyncWorker) : (ResponseGetKey?,
             worker.prefManager.setUpdating(false)
             worker.prefManager.setSyncFinished(false)
             worker.prefManager.setSyncRunning(false)
+            worker.finished.complete(false)
             return
         }
         val key = response.`private`

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Result of api/getkey for SyncWorker: keeps the key as the worker's pending X-Auth-Token, in the
  * "X_Token" preference and in Room's "tok" row, then runs the sync steps. Without a key the
- * loading flags are cleared.
+ * loading flags are cleared. Either way the worker learns whether the sync went through.
  */
 class KeyCallback(private val worker: SyncWorker) : (ResponseGetKey?, String?) -> Unit {
 
@@ -22,6 +22,7 @@ class KeyCallback(private val worker: SyncWorker) : (ResponseGetKey?, String?) -
             worker.prefManager.isLoading = false
             worker.prefManager.setLoadingFlag(false)
             worker.prefManager.BusyStatus = false
+            worker.finished.complete(false)
             return
         }
         val key = response.`private`
@@ -29,7 +30,7 @@ class KeyCallback(private val worker: SyncWorker) : (ResponseGetKey?, String?) -
         worker.prefManager.editor.putString("X_Token", key).apply()
         CoroutineScope(Dispatchers.IO).launch {
             Repository(worker.applicationContext).insertTok(Tok("tok", key)) {}
-            worker.runSyncSteps()
+            worker.finished.complete(runCatching { worker.runSyncSteps() }.isSuccess)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -17,12 +18,17 @@ import com.talrira.pdm.activity.AboutUsActivity
 import com.talrira.pdm.activity.AllAppView
 import com.talrira.pdm.activity.EditMyProfile
 import com.talrira.pdm.activity.HomeActivity
+import com.talrira.pdm.activity.UpdateChecker
 import com.talrira.pdm.db.DataAdapter
 import com.talrira.pdm.notification_utilities.NotificationList
 import com.talrira.pdm.retrofit.apis.APIConfigKt
+import com.talrira.pdm.retrofit.apis.APIInterface
+import com.talrira.pdm.retrofit.apis.ApiConfig
 import com.talrira.pdm.retrofit.models.body.ImagesBodyModel
+import com.talrira.pdm.service.ServiceForAutoSync
 import com.talrira.pdm.workers.PeriodicSyncWorker
 import net.StandIn.await
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import java.io.IOException
 
 /** The specialty paging's Retry-After, the drawer and the product links. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +76,33 @@ class SyncAndDrawerTest {
         assertEquals(today, pdm.getString("SUP", ""))
         assertEquals(3, count("SELECT count(*) FROM data_doctors_speciality"))
         assertEquals(1, ShadowLog.getLogsForTag("Retry").size)
+    }
+
+    private fun syncWork() = WorkManager.getInstance(context).getWorkInfosForUniqueWork(UpdateChecker.SYNC_WORK).get().single()
+
+    @Test
+    fun theAutoSyncWorkSucceedsOnlyAfterItsStepsHaveRun() {
+        ServiceForAutoSync(context).syncBrands(ImagesBodyModel())
+        await(90000) { syncWork().state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, syncWork().state)
+        assertTrue(pdm.getBoolean("sync_finished", false))
+    }
+
+    @Test
+    fun aSyncWhoseImagesCannotArriveEndsAsFailedWithTheImagesStillDue() {
+        val client = (ApiConfig().retrofit.callFactory() as OkHttpClient).newBuilder()
+            .addInterceptor { if (it.request().url.encodedPath == "/api/image") throw IOException("offline") else it.proceed(it.request()) }.build()
+        APIConfigKt.setApiService(ApiConfig().retrofit.newBuilder().client(client).build().create(APIInterface::class.java))
+        try {
+            Robolectric.buildActivity(UpdateChecker::class.java, Intent().putExtra("action_code", 2)).setup()
+            await(90000) { syncWork().state.isFinished }
+        } finally {
+            net.StandIn.plainCallbacks()
+        }
+        assertEquals(WorkInfo.State.FAILED, syncWork().state)
+        assertFalse(pdm.getBoolean("sync_finished", true))
+        assertEquals(today, pdm.getString("last_update_date_company", ""))
+        assertFalse(pdm.getString("last_update_date_image", "") == today)
     }
 
     @Test

@@ -544,6 +544,14 @@ suspend fun PeriodicSyncWorker.fetchDiseaseValues(model: ImagesBodyModel, start:
 
 fun PeriodicSyncWorker.fetchDiseaseValuesRetry(model: ImagesBodyModel) = handOff { syncImages(model) }
 
-/** The last table: once stamped, syncImages is not due and closes the run. */
+/** The last table: once stamped, syncImages is not due and closes the run; if a page failed, the run ends as a failed key does. */
 suspend fun PeriodicSyncWorker.fetchImages(model: ImagesBodyModel, start: Int) =
-    fetchPages(model, start, SyncTables.image) { syncImages(model) }
+    fetchPages(model, start, SyncTables.image) {
+        if (prefManager.getImagesDate() == PeriodicSyncWorker.todayDateString()) syncImages(model)
+        else {
+            prefManager.setUpdating(false)
+            prefManager.setSyncFinished(false)
+            prefManager.setSyncRunning(false)
+            finished.complete(false)
+        }
+    }

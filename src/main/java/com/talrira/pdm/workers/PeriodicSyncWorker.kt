@@ -28,6 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashSet
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,6 +81,8 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
     var authToken: String? = null
     lateinit var dataAdapter: DataAdapter
     val repository = Repository(applicationContext)
+    /** Completed when the run closes (true) or the key or the images fail (false). */
+    val finished = CompletableDeferred<Boolean>()
 
     /**
      * Due when at least 7 whole days have passed since the stored parameter-data date. When not
@@ -667,6 +670,7 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
                     prefManager.setLastNotificationDate(todayDateString())
                 }
             }
+            finished.complete(true)
         }
     }
 
@@ -912,8 +916,8 @@ class PeriodicSyncWorker(var context: Context, workerParameters: WorkerParameter
 
             Log.d("Worker_Sync", ("Work request for sync is run at: " + DateTimeUtil.currentTime()))
 
-            // Success is returned as soon as callGetKeyAPI returns without throwing HttpException.
-            Result.success()
+            // The result waits for the sync chain that the key call starts.
+            if (finished.await()) Result.success() else Result.failure()
         } catch (e: HttpException) {
             prefManager.setUpdating(false)
             prefManager.setSyncFinished(false)

@@ -23,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -71,6 +72,8 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
     lateinit var prefManager: PrefManager
     lateinit var bodyModel: ImagesBodyModel
     var resultHolder: ResultHolder? = null
+    /** Completed by KeyCallback once the sync steps have run (true) or the key or a step failed (false). */
+    val finished = CompletableDeferred<Boolean>()
 
     companion object {
         /**
@@ -632,9 +635,8 @@ class SyncWorker(context: Context, workerParameters: WorkerParameters) :
                         TimeUtils.currentDateTime()
             )
 
-            // Success is returned as soon as callGetKeyAPI returns, whether or not the sync steps
-            // have finished.
-            return Result.success()
+            // The result waits for the sync steps that the key call starts.
+            return if (finished.await()) Result.success() else Result.retry()
         } catch (e: HttpException) {
             prefManager.isLoading = false
             prefManager.setLoadingFlag(false)
