@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import listeners.BannerLoader
 import listeners.ClickListener
 import listeners.ItemClickListener
+import listeners.showCardFile
 import prefs.PrefManager
 import state.AppState
 import util.ErrorReporting
@@ -430,9 +431,7 @@ class DrugSearch : AppCompatActivity() {
                         )
                         bannerSmallView.setImageURI(
                             Uri.fromFile(
-                                java.io.File(
-                                    getExternalFilesDir("showcard"), AppState.preloadedShowCard!!.id.toString() + ".gif"
-                                )
+                                showCardFile(this@DrugSearch, AppState.preloadedShowCard!!)!!
                             )
                         )
                     } catch (e: Exception) {
@@ -447,9 +446,7 @@ class DrugSearch : AppCompatActivity() {
                         )
                         bannerSmallView.setImageURI(
                             Uri.fromFile(
-                                java.io.File(
-                                    getExternalFilesDir("showcard"), AppState.preloadedShowCard!!.id.toString() + ".png"
-                                )
+                                showCardFile(this@DrugSearch, AppState.preloadedShowCard!!)!!
                             )
                         )
                     } catch (e2: Exception) {

@@ -27,6 +27,7 @@ import adapters.InvestigationListAdapter
 import listeners.ItemClickListener
 import listeners.LoadShowCardCoroutine
 import listeners.OptionClickListener
+import listeners.showCardFile
 import analytics.ActivityNavigator
 import analytics.AnalyticsTracker
 import prefs.PrefManager
@@ -86,7 +87,7 @@ class InvestigationSearch : AppCompatActivity() {
                 if (bannerHelper.getExtension(AppState.preloadedShowCard!!.image) == "gif") {
                     try {
                         Log.d("banner", "banner trying to load  -> showcard/" + AppState.preloadedShowCard!!.id + ".gif")
-                        bannerSmall.setImageURI(Uri.fromFile(java.io.File(getExternalFilesDir("showcard"), AppState.preloadedShowCard!!.id.toString() + ".gif")))
+                        bannerSmall.setImageURI(Uri.fromFile(showCardFile(this@InvestigationSearch, AppState.preloadedShowCard!!)!!))
                     } catch (e: Exception) {
                         Log.d("banner", "banner exception " + e.message)
                         e.printStackTrace()
@@ -94,7 +95,7 @@ class InvestigationSearch : AppCompatActivity() {
                 } else {
                     try {
                         Log.d("banner", "banner trying to load  -> showcard/" + AppState.preloadedShowCard!!.id + ".png")
-                        bannerSmall.setImageURI(Uri.fromFile(java.io.File(getExternalFilesDir("showcard"), AppState.preloadedShowCard!!.id.toString() + ".png")))
+                        bannerSmall.setImageURI(Uri.fromFile(showCardFile(this@InvestigationSearch, AppState.preloadedShowCard!!)!!))
                     } catch (e: Exception) {
                         Log.d("banner", "banner exception " + e.message)
                         e.printStackTrace()

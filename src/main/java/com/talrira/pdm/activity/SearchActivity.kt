@@ -21,7 +21,6 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 
-import java.io.File
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -40,6 +39,7 @@ import analytics.ActivityNavigator
 import analytics.AnalyticsTracker
 import listeners.ItemClickListener
 import listeners.SearchClickListener
+import listeners.showCardFile
 import prefs.PrefManager
 import utils.ImageHelper
 import state.AppState
@@ -207,12 +207,12 @@ class SearchActivity : AppCompatActivity() {
                     // The file is located under the app's external files directory by show card
                     // id. Any failure here, including a missing file or a null directory, is only
                     // logged by the catch below.
-                    smallShowCardView!!.setImageURI(Uri.fromFile(File(getExternalFilesDir("showcard"), AppState.currentShowCard!!.id.toString() + ".gif")))
+                    smallShowCardView!!.setImageURI(Uri.fromFile(showCardFile(this@SearchActivity, AppState.currentShowCard!!)!!))
                 } else
                 //PNG JPG Image
                 {
                     Log.d("banner", "banner trying to load  -> showcard/" + AppState.currentShowCard!!.id + ".png")
-                    smallShowCardView!!.setImageURI(Uri.fromFile(File(getExternalFilesDir("showcard"), AppState.currentShowCard!!.id.toString() + ".png")))
+                    smallShowCardView!!.setImageURI(Uri.fromFile(showCardFile(this@SearchActivity, AppState.currentShowCard!!)!!))
                 }
 
 
