@@ -4,6 +4,7 @@ import android.util.Log
 import com.talrira.pdm.retrofit.models.allModels.Tok
 import com.talrira.pdm.retrofit.models.responses.ResponseGetKey
 import com.talrira.pdm.workers.PeriodicSyncWorker
+import com.talrira.pdm.workers.endFailedRun
 import com.talrira.pdm.workers.startSteps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,10 +20,7 @@ class GetKeyCallback(private val worker: PeriodicSyncWorker) : (ResponseGetKey?,
     override fun invoke(response: ResponseGetKey?, message: String?) {
         if (response?.success != "true") {
             Log.e("Worker_Sync", "getkey failed: $message")
-            worker.prefManager.setUpdating(false)
-            worker.prefManager.setSyncFinished(false)
-            worker.prefManager.setSyncRunning(false)
-            worker.finished.complete(false)
+            worker.endFailedRun()
             return
         }
         val key = response.`private`

@@ -547,11 +547,13 @@ fun PeriodicSyncWorker.fetchDiseaseValuesRetry(model: ImagesBodyModel) = handOff
 /** The last table: once stamped, syncImages is not due and closes the run; if a page failed, the run ends as a failed key does. */
 suspend fun PeriodicSyncWorker.fetchImages(model: ImagesBodyModel, start: Int) =
     fetchPages(model, start, SyncTables.image) {
-        if (prefManager.getImagesDate() == PeriodicSyncWorker.todayDateString()) syncImages(model)
-        else {
-            prefManager.setUpdating(false)
-            prefManager.setSyncFinished(false)
-            prefManager.setSyncRunning(false)
-            finished.complete(false)
-        }
+        if (prefManager.getImagesDate() == PeriodicSyncWorker.todayDateString()) syncImages(model) else endFailedRun()
     }
+
+/** Ends a run that could not get through: the sync flags are cleared and the worker reports failure. */
+fun PeriodicSyncWorker.endFailedRun() {
+    prefManager.setUpdating(false)
+    prefManager.setSyncFinished(false)
+    prefManager.setSyncRunning(false)
+    finished.complete(false)
+}
