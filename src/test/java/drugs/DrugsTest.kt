@@ -217,7 +217,7 @@ class DrugsTest {
         // the content database is copied on first use; here the screen's thread is not the first
         DatabaseAdapter(context).run { open(); close() }
         val screen = brands(null)
-        settle()
+        net.StandIn.await { list(screen, R.id.listView).adapter != null }
         assertEquals(21, list(screen, R.id.listView).adapter.count)
         assertEquals("Drugs By Brand", screen.supportActionBar!!.title)
     }

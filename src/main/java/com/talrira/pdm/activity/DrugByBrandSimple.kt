@@ -395,6 +395,8 @@ class DrugByBrandSimple : AppCompatActivity() {
     }
 
     private inner class DrugsLoaderThread : Thread() {
+        /** Its own adapter: onCreate goes on opening and closing the screen's one on the main thread meanwhile. */
+        private val loaderAdapter = DatabaseAdapter(this@DrugByBrandSimple)
 
         /**
          * Runs off the main thread, so it only loads the list and hands it, with all view work, to
@@ -402,16 +404,12 @@ class DrugByBrandSimple : AppCompatActivity() {
          * no message is sent and the dialog stays up.
          */
         override fun run() {
-            if (databaseAdapter != null) {
-                databaseAdapter!!.open()
-            }
+            loaderAdapter.open()
             var loaded: ArrayList<Drugs>? = null
             try {
-                loaded = databaseAdapter!!.drugsByBrand
+                loaded = loaderAdapter.drugsByBrand
             } finally {
-                if (databaseAdapter != null) {
-                    databaseAdapter!!.close()
-                }
+                loaderAdapter.close()
             }
             loadHandler.obtainMessage(0, loaded).sendToTarget()
         }
